@@ -1,0 +1,60 @@
+package com.soldetec.www.module_main.mvp.presenter;
+
+import android.util.Log;
+
+import com.soldetec.www.module_main.bean.TestListData;
+import com.soldetec.www.module_main.mvp.contranct.TestListContranct;
+import com.soldetec.www.module_main.mvp.module.TestListModel;
+import com.wb.baselib.app.AppUtils;
+import com.wb.baselib.bean.Result;
+import com.wb.baselib.http.HttpManager;
+import com.wb.baselib.http.exception.ApiException;
+import com.wb.baselib.http.observer.BaseObserver;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Loads the test list data for a paper id and a relation id and passes the data body straight to
+ * the view.
+ */
+public class TestListPresenter extends TestListContranct.TestListPresenter {
+    public TestListPresenter(TestListContranct.TestListView mView) {
+        this.mView = mView;
+        mModel = new TestListModel();
+    }
+
+    @Override
+    public void getTestListData(String paper_id, String relation_id) {
+        HttpManager.newInstance().commonRequest(mModel.getTestListData(paper_id, relation_id), new BaseObserver<Result<TestListData>>(AppUtils.getContext()) {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onSuccess(Result<TestListData> testListDataResult) {
+                Log.e("获取到的数据",testListDataResult.getData().getCorrect()+"----");
+
+                if(mView == null){
+                    Log.e("题库主","yes");
+
+                }else {
+                    Log.e("题库主","no");
+                }
+                mView.SuccessData(testListDataResult.getData());
+            }
+
+            // A failed request produces no view callback at all, so any loading state the view
+            // shows stays as it was.
+            @Override
+            public void onFail(ApiException e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+}
