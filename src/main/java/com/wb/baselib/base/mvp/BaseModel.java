@@ -1,0 +1,5 @@
+package com.wb.baselib.base.mvp;
+
+/** Marker for the model side of a contract. */
+public interface BaseModel {
+}
