@@ -163,6 +163,8 @@ public class BindPhoneActivity extends MvpActivity<BindPhonePresenter> implement
                 public void onFirst() {
                     Intent i = new Intent(BindPhoneActivity.this, BindPhoneActivity.class);
                     i.putExtra("isAgainLogin", isAgainLogin);
+                    i.putExtra("openId", openId);
+                    i.putExtra("loginType", loginType);
                     startActivity(i);
                 }
 

@@ -250,6 +250,7 @@ public class SignInActivity extends MvpActivity<SignInPresenter> implements Sign
             SigninBean signinBean = result.getData();
             UserLoginBean userLoginBean=new UserLoginBean();
             userLoginBean.setUserToken(signinBean.getToken());
+            userLoginBean.setUid(signinBean.getId()+"");
             userLoginBean.setUserPwd(signinBean.getId()+"");
             userLoginBean.setUserAcc(signinBean.getStatus()+"");
             userLoginBean.setUserPhone(signinBean.getMobile());
