@@ -1,17 +1,15 @@
 package com.soldetec.www.common_down;
 
+import com.baijiahulian.download.DownloadManager;
 import com.soldetec.www.common_down.bean.PlayDownConfig;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Downloads of live-class replays: keeps every queued lesson for the download list.
+ * Downloads of live-class replays (the config's video id is the room id): hands each queued
+ * lesson to the video SDK's download manager.
  */
 public class BjyBackPlayDownManager {
 
     private static BjyBackPlayDownManager instance;
-    private final List<PlayDownConfig> downloads = new ArrayList<>();
 
     public static synchronized BjyBackPlayDownManager Instance() {
         if (instance == null) {
@@ -21,10 +19,6 @@ public class BjyBackPlayDownManager {
     }
 
     public void startDown(PlayDownConfig config) {
-        downloads.add(config);
-    }
-
-    public List<PlayDownConfig> getDownloads() {
-        return downloads;
+        DownloadManager.getInstance().newDownloadTask(config.getFileName(), config.getVideoId(), config.getToken());
     }
 }

@@ -1,17 +1,14 @@
 package com.soldetec.www.common_down;
 
+import com.baijiahulian.download.DownloadManager;
 import com.soldetec.www.common_down.bean.PlayDownConfig;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Downloads of on-demand videos: keeps every queued lesson for the download list.
+ * Downloads of on-demand videos: hands each queued lesson to the video SDK's download manager.
  */
 public class BjyPlayDownManager {
 
     private static BjyPlayDownManager instance;
-    private final List<PlayDownConfig> downloads = new ArrayList<>();
 
     public static synchronized BjyPlayDownManager Instance() {
         if (instance == null) {
@@ -21,10 +18,6 @@ public class BjyPlayDownManager {
     }
 
     public void startDown(PlayDownConfig config) {
-        downloads.add(config);
-    }
-
-    public List<PlayDownConfig> getDownloads() {
-        return downloads;
+        DownloadManager.getInstance().newDownloadTask(config.getFileName(), config.getVideoId(), config.getToken());
     }
 }

@@ -2,8 +2,11 @@ package com.soldetec.www.common_down.config;
 
 import android.content.Context;
 
+import com.baijiahulian.download.DownloadManager;
+
 /**
- * Download settings: the video-cloud partner id and the folder downloads are saved in.
+ * Download settings: the video-cloud partner id and the folder downloads are saved in. Building
+ * them sets up the video SDK's download manager.
  */
 public class BjyPlayDownConfig {
 
@@ -50,6 +53,7 @@ public class BjyPlayDownConfig {
         }
 
         public BjyPlayDownConfig bulider() {
+            DownloadManager.getInstance().setTargetFolder(filePath);
             return new BjyPlayDownConfig(this);
         }
     }

@@ -347,7 +347,7 @@ public class CourseInfoActivity extends MvpActivity<CourseInfoPresenter> impleme
             bundle.putString("token", bean.getToken());
             bundle.putString("bjyId", "33177992");
             bundle.putString("isOnLine", "1");
-            bundle.putString("videoId", bean.getVideo_id());
+            bundle.putLong("videoId", Long.parseLong(bean.getVideo_id()));
             ARouter.getInstance().build("/playvideo/open").with(bundle).navigation();
 
         }
