@@ -124,9 +124,9 @@ public class TestListFragment extends MvpFragment<TestListPresenter> implements 
 
     @Override
     public void SuccessData(TestListData testListData) {
-        zql_tv.setText(testListData.getSup_right()+"%");
+        zql_tv.setText(testListData.getSup_correct()+"%");
         zql_count_tv.setText(testListData.getCorrect()+"%");
-        if (Integer.parseInt(testListData.getSup_right())>0){
+        if (Integer.parseInt(testListData.getSup_correct())>0){
             zql_img.setImageResource(R.drawable.public_test_up);
         }else {
             zql_img.setImageResource(R.drawable.public_test_down);
