@@ -157,6 +157,7 @@ public class IndexFragment extends MvpFragment<IndexItemPresenter> implements In
         mListView.setVisibility(View.GONE);
         error_tv.setVisibility(View.VISIBLE);
         error_tv.setText("服务器繁忙");
+        hidLoadDiaLog();
         error_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -169,8 +170,8 @@ public class IndexFragment extends MvpFragment<IndexItemPresenter> implements In
 
     @Override
     public void showLoadV(String msg) {
-            // A dialog rather than an in-layout loading view; closeLoadV and a successful load
-            // dismiss it.
+            // A dialog rather than an in-layout loading view; closeLoadV, a successful load and
+            // the error view dismiss it.
             showLoadDiaLog(msg);
     }
 
