@@ -79,7 +79,7 @@ public class BackendServer {
         return this;
     }
 
-    public synchronized void stop() {
+    public void stop() {
         http.stop(0);
     }
 

@@ -1,6 +1,6 @@
 package com.wb.rxbus.taskBean;
 
-/** Message event on RxBus (901 order placed / paid, 1002 reload my courses). */
+/** Message event on RxBus (901 order placed / paid). */
 public class RxMessageBean {
     private int messageType;
     private String title;

@@ -31,8 +31,8 @@ import java.util.List;
 public class DropMenuAdapter implements MenuAdapter {
     /** Sort ids are the positions "0" to "4": default, newest, hottest, price up, price down. */
     private static final String[] SORT_TITLES = {"综合排序", "最新", "最热", "价格从低到高", "价格从高到低"};
-    private static final String[] FREE_TITLES = {"全部", "免费课", "收费课"};
-    private static final String[] FREE_IDS = {"", "1", "2"};
+    private static final String[] FREE_TITLES = {"免费课", "收费课"};
+    private static final String[] FREE_IDS = {"1", "2"};
     private String[]                                   titles;
     private List<CourseClassflyData>                   mClassifyList;
     private Context                                    mContext;
@@ -109,12 +109,11 @@ public class DropMenuAdapter implements MenuAdapter {
     }
 
     /**
-     * Left: "全部" then the categories. Right: "全部" then the children of the checked category.
+     * Left: the categories. Right: "全部" then the children of the checked category.
      */
     private View createDoubleListView() {
         final FilterUrl filterUrl = FilterUrl.instance();
         List<String> leftTitles = new ArrayList<>();
-        leftTitles.add("全部");
         for (CourseClassflyData classify : mClassifyList) {
             leftTitles.add(classify.getTitle());
         }
@@ -132,13 +131,11 @@ public class DropMenuAdapter implements MenuAdapter {
                 right.clearChoices();
                 fillRightTitles(rightTitles, position);
                 ((ArrayAdapter) right.getAdapter()).notifyDataSetChanged();
-                // "全部" clears the category. A category without children is picked at once;
-                // otherwise the pick waits for the right list.
-                if (position == 0) {
-                    onFilterDone(0, "全部", "", "");
-                } else if (rightTitles.isEmpty()) {
+                // A category without children is picked at once; otherwise the pick waits for the
+                // right list.
+                if (rightTitles.isEmpty()) {
                     //这里处理(没有子分类，并且已经选中)
-                    CourseClassflyData classify = mClassifyList.get(position - 1);
+                    CourseClassflyData classify = mClassifyList.get(position);
                     //这里切换header 课程类型idx = 0
                     onFilterDone(0, classify.getTitle(), classify.getId(), "");
                 }
@@ -148,7 +145,7 @@ public class DropMenuAdapter implements MenuAdapter {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 filterUrl.rightPosition = position;
-                CourseClassflyData classify = mClassifyList.get(filterUrl.leftPosition - 1);
+                CourseClassflyData classify = mClassifyList.get(filterUrl.leftPosition);
                 // The "全部" child selects its parent category alone.
                 if (position == 0) {//“全部”项取父分类的id
                     onFilterDone(0, classify.getTitle(), classify.getId(), "");
@@ -168,11 +165,11 @@ public class DropMenuAdapter implements MenuAdapter {
     }
 
     /**
-     * Right-list titles for left row leftPosition: none for "全部" or a category without children.
+     * Right-list titles for left row leftPosition: none for a category without children.
      */
     private void fillRightTitles(List<String> rightTitles, int leftPosition) {
         rightTitles.clear();
-        List<CourseClassflyChildData> children = leftPosition == 0 ? null : mClassifyList.get(leftPosition - 1).getChild();
+        List<CourseClassflyChildData> children = mClassifyList.get(leftPosition).getChild();
         if (children != null && !children.isEmpty()) {
             rightTitles.add("全部");
             for (CourseClassflyChildData child : children) {
@@ -183,7 +180,7 @@ public class DropMenuAdapter implements MenuAdapter {
 
     private View createGridView() {
         GridView gridView = initChoiceView(new GridView(mContext), Arrays.asList(FREE_TITLES), FilterUrl.instance().freePosition);
-        gridView.setNumColumns(3);
+        gridView.setNumColumns(2);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

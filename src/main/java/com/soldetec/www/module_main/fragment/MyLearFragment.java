@@ -22,7 +22,7 @@ import com.wb.baselib.base.fragment.MvpFragment;
 import com.wb.baselib.event.RxBus;
 import com.wb.baselib.utils.RefreshUtils;
 import com.wb.baselib.view.MultipleStatusView;
-import com.wb.rxbus.taskBean.RxMessageBean;
+import com.wb.rxbus.taskBean.RxLoginBean;
 
 import io.reactivex.functions.Consumer;
 
@@ -94,11 +94,11 @@ public class MyLearFragment extends MvpFragment<MyLearPresenter> implements MyLe
 
         setListener();
 
-        // Only message type 1002 triggers a reload; other RxMessageBean types are ignored.
-        RxBus.getIntanceBus().registerRxBus(RxMessageBean.class,  new Consumer<RxMessageBean>() {
+        // Only login event 1002 (login done) triggers a reload; other RxLoginBean types are ignored.
+        RxBus.getIntanceBus().registerRxBus(RxLoginBean.class,  new Consumer<RxLoginBean>() {
             @Override
-            public void accept(RxMessageBean rxMessageBean) throws Exception {
-                if (rxMessageBean.getMessageType() == 1002) {
+            public void accept(RxLoginBean rxLoginBean) throws Exception {
+                if (rxLoginBean.getLoginType() == 1002) {
                     mPresenter.getLearList();
                 }
             }
