@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -16,10 +15,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import backend.BackendServer;
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.facade.service.DegradeService;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -31,62 +26,18 @@ import com.wb.baselib.view.MultipleStatusView;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Predicate;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J14 home page, J15 banner link, J17 course search. */
 public class HomeAndSearchTest extends AppScreens {
 
-    /** Takes the routes ARouter cannot find; /course/info stays one until its screen is in the build. */
-    public static class LostRoutes implements DegradeService {
-        static Postcard lost;
-
-        @Override
-        public void init(Context context) {
-        }
-
-        @Override
-        public void onLost(Context context, Postcard postcard) {
-            lost = postcard;
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<Object, Object> warehouse(String name) throws Exception {
-        Field f = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField(name);
-        f.setAccessible(true);
-        return (Map<Object, Object>) f.get(null);
-    }
-
-    @Before
-    public void takeLostRoutes() throws Exception {
-        RouteMeta meta = RouteMeta.build(RouteType.PROVIDER, LostRoutes.class, "/test/lost", "test", null, -1, Integer.MIN_VALUE);
-        warehouse("providersIndex").put(DegradeService.class.getName(), meta);
-        warehouse("routes").put("/test/lost", meta);
-        LostRoutes.lost = null;
-    }
-
-    @After
-    public void dropLostRoutes() throws Exception {
-        warehouse("providersIndex").remove(DegradeService.class.getName());
-        warehouse("routes").remove("/test/lost");
-        warehouse("providers").remove(LostRoutes.class);
-    }
-
-    /** course_id of the course detail screen (/course/info) the last tap asked for. */
+    /** course_id of the course detail screen (/course/info) the last tap opened. */
     private static String openedCourse() {
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (started != null) {
-            assertEquals("com.soldetec.www.module_course.ui.CourseInfoActivity", started.getComponent().getClassName());
-            return started.getStringExtra("course_id");
-        }
-        assertEquals("/course/info", LostRoutes.lost.getPath());
-        return LostRoutes.lost.getExtras().getString("course_id");
+        Intent started = nextStarted();
+        assertEquals("com.soldetec.www.module_course.ui.CourseInfoActivity", started.getComponent().getClassName());
+        return started.getStringExtra("course_id");
     }
 
     private static void texts(View v, List<String> out) {

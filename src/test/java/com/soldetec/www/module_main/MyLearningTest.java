@@ -2,16 +2,11 @@ package com.soldetec.www.module_main;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.utils.DefaultLogger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.soldetec.www.app.AppScreens;
 import com.soldetec.www.module_course.api.CourseApiService;
@@ -26,7 +21,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** J29: my courses (enrolled or paid), opening one, and the reload after a login. */
 public class MyLearningTest extends AppScreens {
@@ -63,22 +57,8 @@ public class MyLearningTest extends AppScreens {
         ((SmartRefreshLayout) tab.findViewById(R.id.refreshLayout)).autoRefresh();
         waitUntil("the enrolled course", () -> titles(list).equals(asList("英语四级冲刺")));
 
-        // The tap asks ARouter for the course screen: started with the id, or, while that screen is
-        // out of the build, reported as a lost route.
-        List<String> warned = new ArrayList<>();
-        ARouter.setLogger(new DefaultLogger() {
-            @Override
-            public void warning(String tag, String message) {
-                warned.add(message);
-            }
-        });
         list.performItemClick(null, 0, 0);
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (opened != null) {
-            assertEquals("9", opened.getStringExtra("course_id"));
-        } else {
-            assertTrue(warned.toString(), warned.toString().contains("/course/info"));
-        }
+        assertEquals("9", nextStarted().getStringExtra("course_id"));
 
         // Logging in as another user reloads the tab with that user's paid courses.
         logIn("13800000000", "123456");
