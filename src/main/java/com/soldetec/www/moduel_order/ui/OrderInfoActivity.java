@@ -114,9 +114,9 @@ public class OrderInfoActivity extends MvpActivity<OrderInfoPresenter> implement
         order_yfk_tv.setText("￥"+(Float.parseFloat(orderInfo.getOrder_price())/100));
         // pay_type "1" shows WeChat and "2" shows Alipay; any other value shows a generic
         // online-payment label.
-        if(orderInfo.getPay_type().equals("1")){
+        if("1".equals(orderInfo.getPay_type())){
             pay_style_tv.setText("支付方式：微信支付");
-        }else if(orderInfo.getPay_type().equals("2")){
+        }else if("2".equals(orderInfo.getPay_type())){
             pay_style_tv.setText("支付方式：支付宝支付");
         }else{
             pay_style_tv.setText("在线支付");
@@ -196,8 +196,9 @@ public class OrderInfoActivity extends MvpActivity<OrderInfoPresenter> implement
                     Intent in=new Intent(OrderInfoActivity.this,PayOrderActivity.class);
                     in.putExtra("orderNum",orderInfoDatas.getOrder_number());
                     in.putExtra("orderPrice",orderInfoDatas.getOrder_price());
-                    // pay_type must be a numeric string, or parseInt throws.
-                    in.putExtra("PayType",Integer.parseInt(orderInfoDatas.getPay_type()));
+                    // The pay screen's codes are 1 Alipay and 2 WeChat, so pay_type "2" (Alipay)
+                    // preselects 1 and anything else WeChat.
+                    in.putExtra("PayType","2".equals(orderInfoDatas.getPay_type())?1:2);
                     startActivity(in);
                 }
             }

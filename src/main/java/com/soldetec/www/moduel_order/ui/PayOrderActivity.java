@@ -59,12 +59,14 @@ public class PayOrderActivity extends MvpActivity<PayOrderPresenter> implements 
         ali_img = (ImageView)getViewById(R.id.al_img);
         wx_img.setSelected(true);
         ali_img.setSelected(false);
-        // When a login event of type 901 arrives, a 909 event is posted and the screen closes.
+        // When a login event of type 901 (paid) arrives, the purchase message 901 and a 909 event
+        // are posted and the screen closes.
         RxBus.getIntanceBus()
                 .registerRxBus(RxLoginBean.class, new Consumer<RxLoginBean>() {
                     @Override
                     public void accept(RxLoginBean rxLoginBean) throws Exception {
                         if(rxLoginBean.getLoginType() == 901){
+                            RxBus.getIntanceBus().post(new RxMessageBean(901,"",""));
                             RxBus.getIntanceBus()
                                     .post(new RxLoginBean(909));
                             finish();
@@ -97,12 +99,12 @@ public class PayOrderActivity extends MvpActivity<PayOrderPresenter> implements 
                 .setmCall(new AliPayStatusCall() {
                     @Override
                     public void getPayAliPayStatus(String s, boolean status) {
-                        // Only a successful payment shows the message, posts a 901 message event
+                        // Only a successful payment shows the message, posts the paid event 901
                         // and closes the screen. A failure keeps the screen open and shows
                         // nothing.
                         if(status){
                             showErrorMsg(s);
-                            RxBus.getIntanceBus().post(new RxMessageBean(901,"",""));
+                            RxBus.getIntanceBus().post(new RxLoginBean(901));
                             finish();
                         }
                     }
