@@ -31,12 +31,12 @@ public class MessageNotifyPresenter extends MessageNotifyController.MessageNotif
                 if (pageBeanResult.getData().getList()!=null && pageBeanResult.getData().getList().size()!=0){
                        mView.setdata(pageBeanResult.getData().getList());
                        // A page under 10 items is taken as the last. For example, 7 items set
-                       // isLoadData(true), while exactly 10 keep loading on until a later page
+                       // isLoadData(false), while exactly 10 keep loading on until a later page
                        // comes back empty.
                        if (pageBeanResult.getData().getList().size()<10){
-                           mView.isLoadData(true);
-                       }else {
                            mView.isLoadData(false);
+                       }else {
+                           mView.isLoadData(true);
                        }
                 }else {
                     // An empty page 1 means no data at all. An empty later page means the previous
