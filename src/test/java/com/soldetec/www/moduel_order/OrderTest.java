@@ -87,10 +87,6 @@ public class OrderTest extends AppScreens {
         waitUntil("a screen started", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     }
 
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     private static CourseInfoActivity course(String id) {
         CourseInfoActivity info = launch(CourseInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 CourseInfoActivity.class).putExtra("course_id", id));

@@ -48,10 +48,6 @@ public class CourseInfoTest extends AppScreens {
         return info.findViewById(R.id.bottom_ll).getVisibility() == View.VISIBLE;
     }
 
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     private static TabLayout tabs(Activity info) {
         return info.findViewById(R.id.ctl_tablayout);
     }

@@ -42,10 +42,6 @@ public class AccountTest extends AppScreens {
         return main.findViewById(R.id.havelogin_rel).getVisibility() == View.VISIBLE ? text(main, R.id.userName_tv) : null;
     }
 
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     private static String uid() {
         return AppLoginUserInfoUtils.getInstance().getUserLoginInfo().getUid();
     }
