@@ -6,58 +6,22 @@ package com.soldetec.www.common_down.bean;
  */
 public class PlayDownConfig {
 
-    private String courerName;
-    private int encryptType;
-    private String fileName;
-    private String occName;
-    private String sectionName;
-    private String sessionId;
-    private String token;
-    private long uId;
-    private long videoId;
+    private final String fileName;
+    private final String token;
+    private final long videoId;
 
     private PlayDownConfig(Bulider bulider) {
-        this.courerName = bulider.courerName;
-        this.encryptType = bulider.encryptType;
         this.fileName = bulider.fileName;
-        this.occName = bulider.occName;
-        this.sectionName = bulider.sectionName;
-        this.sessionId = bulider.sessionId;
         this.token = bulider.token;
-        this.uId = bulider.uId;
         this.videoId = bulider.videoId;
-    }
-
-    public String getCourerName() {
-        return courerName;
-    }
-
-    public int getEncryptType() {
-        return encryptType;
     }
 
     public String getFileName() {
         return fileName;
     }
 
-    public String getOccName() {
-        return occName;
-    }
-
-    public String getSectionName() {
-        return sectionName;
-    }
-
-    public String getSessionId() {
-        return sessionId;
-    }
-
     public String getToken() {
         return token;
-    }
-
-    public long getuId() {
-        return uId;
     }
 
     public long getVideoId() {
