@@ -24,10 +24,14 @@ import com.wb.baselib.http.HttpManager;
 import com.wb.baselib.user.AppLoginUserInfoUtils;
 import java.security.Permission;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** J01–J06: splash, bottom tabs with the login gate, update check, notifications prompt, forced re-login, exit. */
 public class AppShellTest extends AppScreens {
@@ -103,22 +107,53 @@ public class AppShellTest extends AppScreens {
         assertEquals("package:" + main.getPackageName(), settings.getDataString());
     }
 
-    @Test
-    public void refusedTokenClearsTheUserAndOpensLogin() {
-        MainActivity main = launch(MainActivity.class);
-        logIn("13800000000", "123456");
-        // The same account logs in elsewhere, so the server drops this device's token.
+    /** The same account logs in elsewhere, so the server drops this device's token. */
+    private static void logInElsewhere() {
         Map<String, String> form = new HashMap<>();
         form.put("mobile", "13800000000");
         form.put("user_pass", "123456");
         form.put("device_id", "other");
         form.put("device_type", "1");
         HttpManager.newInstance().getService(HttpApiService.class).getLogin(form).blockingFirst();
+    }
 
-        tapTab(main, 2);
+    /** The login screens the app started once the refused replies have come in. */
+    private static List<Intent> loginScreensOpened() throws InterruptedException {
         waitUntil("login opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Thread.sleep(1000);
+        idle();
+        List<Intent> logins = new ArrayList<>();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (LoginActivity.class.getName().equals(i.getComponent().getClassName())) {
+                logins.add(i);
+            }
+        }
+        return logins;
+    }
+
+    @Test
+    public void refusedTokenClearsTheUserAndOpensOneLogin() throws Exception {
+        logIn("13800000000", "123456");
+        logInElsewhere();
+        // The app starts again with the stale token: the main screen's requests are all refused.
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        List<Intent> logins = loginScreensOpened();
+        assertEquals(1, logins.size());
         assertNull(AppLoginUserInfoUtils.getInstance().getUserLoginInfo());
+        assertTrue(first.get().isFinishing());
+        first.destroy();
+
+        LoginActivity login = launch(LoginActivity.class, logins.get(0));
+        type(login, com.soldetec.www.module_public.R.id.et_phonenum, "13800000000");
+        type(login, com.soldetec.www.module_public.R.id.et_password, "123456");
+        login.findViewById(com.soldetec.www.module_public.R.id.btn_commit).performClick();
+        waitUntil("logged in", () -> AppLoginUserInfoUtils.getInstance().getUserLoginInfo() != null);
+        MainActivity main = (MainActivity) openNext();
+        assertNull("one main screen", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        logInElsewhere();
+        tapTab(main, 2);
+        assertEquals(1, loginScreensOpened().size());
         assertTrue(main.isFinishing());
     }
 

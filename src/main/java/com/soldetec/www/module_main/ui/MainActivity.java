@@ -175,6 +175,12 @@ public class MainActivity extends BaseActivity implements IndexToCall{
         return null;
     }
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RxBus.getIntanceBus().unSubscribe(this);
+    }
+
+    @Override
     protected void processLogic(Bundle savedInstanceState) {
 
     }

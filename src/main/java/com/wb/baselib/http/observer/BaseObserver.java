@@ -7,6 +7,7 @@ import com.google.gson.stream.MalformedJsonException;
 import com.wb.baselib.bean.Result;
 import com.wb.baselib.event.RxBus;
 import com.wb.baselib.http.exception.ApiException;
+import com.wb.baselib.user.AppLoginUserInfoUtils;
 import com.wb.rxbus.taskBean.RxLoginBean;
 
 import java.net.ConnectException;
@@ -18,7 +19,8 @@ import retrofit2.HttpException;
 
 /**
  * Routes a reply: a Result with status 200 (or any non-Result value) goes to onSuccess; any other
- * status to onFail(ApiException(status, msg)), and 401 (token refused) first posts RxLoginBean(777).
+ * status to onFail(ApiException(status, msg)), and 401 (token refused) first posts RxLoginBean(777)
+ * while a user is still stored, so replies refused together force one re-login.
  */
 public abstract class BaseObserver<T> implements Observer<T> {
     public static final int TOKEN_INVALID = 401;
@@ -39,7 +41,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
             return;
         }
         Result result = (Result) t;
-        if (result.getStatus() == TOKEN_INVALID) {
+        if (result.getStatus() == TOKEN_INVALID && AppLoginUserInfoUtils.getInstance().getUserLoginInfo() != null) {
             RxBus.getIntanceBus().post(new RxLoginBean(777));
         }
         onFail(new ApiException(result.getStatus(), result.getMsg() != null ? result.getMsg() : "请求失败"));
@@ -53,7 +55,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
         } else if (e instanceof ConnectException || e instanceof UnknownHostException) {
             msg = "网络连接失败，请检查网络";
         } else if (e instanceof HttpException) {
-            if (((HttpException) e).code() == TOKEN_INVALID) {
+            if (((HttpException) e).code() == TOKEN_INVALID && AppLoginUserInfoUtils.getInstance().getUserLoginInfo() != null) {
                 RxBus.getIntanceBus().post(new RxLoginBean(777));
             }
             msg = "服务器异常(" + ((HttpException) e).code() + ")";
