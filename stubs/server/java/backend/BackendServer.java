@@ -452,9 +452,9 @@ public class BackendServer {
     private Object updateUser(Req r) {
         User u = user(r, r.f("id"));
         if (r.f("user_nickname").trim().isEmpty()) throw fail("昵称不能为空");
-        if (!r.f("sex").matches("[012]")) throw fail("性别参数错误");
+        if (!r.f("sex").matches("[012]?")) throw fail("性别参数错误");
         u.user_nickname = r.f("user_nickname").trim();
-        u.sex = r.f("sex");
+        if (!r.f("sex").isEmpty()) u.sex = r.f("sex"); // none sent (a new user's profile): the stored one stays
         u.signature = r.f("signature");
         u.city = r.f("city");
         u.birthday = r.f("birthday");

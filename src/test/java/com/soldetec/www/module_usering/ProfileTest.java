@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import com.soldetec.www.app.AppScreens;
 import com.soldetec.www.module_main.ui.MainActivity;
+import com.soldetec.www.module_public.ui.SignInActivity;
 import com.soldetec.www.module_usering.ui.UserActivity;
 import com.wb.baselib.bean.UserLoginBean;
 import com.wb.baselib.user.AppLoginUserInfoUtils;
@@ -85,6 +86,29 @@ public class ProfileTest extends AppScreens {
         assertEquals("1995-06-01", user.getUserBri());
         assertEquals("坚持学习", user.getUserExt());
         assertTrue(user.getUserAval(), user.getUserAval().matches("http://.*/img/avatar1_\\d+\\.jpg"));
+    }
+
+    @Test
+    public void newlyRegisteredUserSavesANickname() throws Exception {
+        MainActivity main = UserCentreTest.userTab();
+        main.findViewById(com.soldetec.www.module_main.R.id.btn_signin).performClick();
+        SignInActivity register = (SignInActivity) openNext();
+        type(register, R.id.et_phonenum, "13700000000");
+        register.findViewById(R.id.btn_sendcode).performClick();
+        waitUntil("code sent", () -> backend.lastSmsCode("13700000000") != null);
+        type(register, R.id.et_inputcode, backend.lastSmsCode("13700000000"));
+        type(register, R.id.et_inputpsd, "abcdef");
+        type(register, R.id.et_inputpsd_again, "abcdef");
+        register.findViewById(R.id.btn_commit).performClick();
+        waitUntil("registered", () -> AppLoginUserInfoUtils.getInstance().getUserLoginInfo() != null);
+        main.findViewById(com.soldetec.www.module_main.R.id.user_main_rel).performClick();
+        UserActivity profile = (UserActivity) openNext();
+
+        enterNickname(profile, "新学员");
+        ((TopBarView) profile.findViewById(R.id.topbarview)).getRightTextView().performClick();
+        waitUntil("saved", () -> "修改成功".equals(toast()));
+        assertEquals("新学员", text(main.getWindow().getDecorView(), com.soldetec.www.module_main.R.id.userName_tv));
+        assertEquals("新学员", rowText(launch(UserActivity.class), 1));
     }
 
     @Test
