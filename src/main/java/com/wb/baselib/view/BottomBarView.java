@@ -116,7 +116,7 @@ public class BottomBarView extends LinearLayout {
             TextView text = new TextView(getContext());
             text.setText(titles[i]);
             text.setTextSize(11);
-            item.addView(text);
+            item.addView(text, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             item.setOnClickListener(v -> {
                 if (listener != null && listener.onInterruptSelect(index)) {
                     return;

@@ -90,7 +90,7 @@ public class MultipleStatusView extends RelativeLayout {
         text.setText(TEXTS[status]);
         text.setTextColor(0xFF999999);
         text.setTextSize(14);
-        box.addView(text);
+        box.addView(text, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         return box;
     }
 }

@@ -2,14 +2,11 @@ package com.wb.baselib.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.support.v7.widget.AppCompatImageButton;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -17,8 +14,8 @@ import com.wb.baselib.R;
 
 /**
  * Title bar: back button (action 2), centre title, right text (action 3, shown while it has text)
- * and right image button (action 4). Attributes: tb_centerText, tb_rightText, tb_leftVisible,
- * tb_rightImage.
+ * and right image button with its word (action 4). Attributes: tb_centerText, tb_rightText,
+ * tb_leftVisible, tb_rightImage, tb_rightImageText.
  */
 public class TopBarView extends RelativeLayout {
     public static final int ACTION_LEFT_BUTTON = 2;
@@ -44,14 +41,12 @@ public class TopBarView extends RelativeLayout {
         String rightText = a.getString(R.styleable.TopBarView_tb_rightText);
         boolean leftVisible = a.getBoolean(R.styleable.TopBarView_tb_leftVisible, true);
         int rightImage = a.getResourceId(R.styleable.TopBarView_tb_rightImage, 0);
+        String rightImageText = a.getString(R.styleable.TopBarView_tb_rightImageText);
         a.recycle();
         int pad = dp(12);
         setMinimumHeight(dp(48));
 
-        ImageButton left = new AppCompatImageButton(context);
-        left.setImageResource(R.drawable.baselib_ic_back);
-        left.setBackgroundColor(Color.TRANSPARENT);
-        left.setPadding(pad, pad, pad, pad);
+        TextView left = button(context, R.drawable.baselib_ic_back, getResources().getString(R.string.back));
         left.setVisibility(leftVisible ? VISIBLE : GONE);
         left.setOnClickListener(v -> fire(v, ACTION_LEFT_BUTTON));
         addView(left, params(ALIGN_PARENT_LEFT));
@@ -88,16 +83,24 @@ public class TopBarView extends RelativeLayout {
         rightTextView.setOnClickListener(v -> fire(v, ACTION_RIGHT_TEXT));
         addView(rightTextView, params(ALIGN_PARENT_RIGHT));
 
-        ImageButton right = new AppCompatImageButton(context);
-        right.setBackgroundColor(Color.TRANSPARENT);
-        right.setPadding(pad, pad, pad, pad);
-        if (rightImage != 0) {
-            right.setImageResource(rightImage);
-        } else {
+        TextView right = button(context, rightImage, rightImageText);
+        if (rightImage == 0) {
             right.setVisibility(GONE);
         }
         right.setOnClickListener(v -> fire(v, ACTION_RIGHT_BUTTON));
         addView(right, params(ALIGN_PARENT_RIGHT));
+    }
+
+    /** A title-bar button: its image with its word beside it. */
+    private TextView button(Context context, int image, String word) {
+        TextView button = new TextView(context);
+        button.setCompoundDrawablesWithIntrinsicBounds(image, 0, 0, 0);
+        button.setCompoundDrawablePadding(dp(4));
+        button.setText(word);
+        button.setTextSize(15);
+        button.setTextColor(0xFF333333);
+        button.setPadding(dp(12), dp(12), dp(12), dp(12));
+        return button;
     }
 
     private LayoutParams params(int horizontalRule) {
