@@ -43,7 +43,6 @@ public class TopBarView extends RelativeLayout {
         int rightImage = a.getResourceId(R.styleable.TopBarView_tb_rightImage, 0);
         String rightImageText = a.getString(R.styleable.TopBarView_tb_rightImageText);
         a.recycle();
-        int pad = dp(12);
         setMinimumHeight(dp(48));
 
         TextView left = button(context, R.drawable.baselib_ic_back, getResources().getString(R.string.back));
@@ -60,11 +59,7 @@ public class TopBarView extends RelativeLayout {
         centerTextView.setText(centerText);
         addView(centerTextView, params(CENTER_IN_PARENT));
 
-        rightTextView = new TextView(context);
-        rightTextView.setTextSize(15);
-        rightTextView.setTextColor(0xFF333333);
-        rightTextView.setPadding(pad, pad, pad, pad);
-        rightTextView.setText(rightText);
+        rightTextView = button(context, 0, rightText);
         rightTextView.setVisibility(TextUtils.isEmpty(rightText) ? GONE : VISIBLE);
         rightTextView.addTextChangedListener(new TextWatcher() {
             @Override
@@ -91,7 +86,7 @@ public class TopBarView extends RelativeLayout {
         addView(right, params(ALIGN_PARENT_RIGHT));
     }
 
-    /** A title-bar button: its image with its word beside it. */
+    /** A title-bar button: its word, with its image (if any) beside it. */
     private TextView button(Context context, int image, String word) {
         TextView button = new TextView(context);
         button.setCompoundDrawablesWithIntrinsicBounds(image, 0, 0, 0);

@@ -140,12 +140,16 @@ public abstract class AppScreens {
 
     /** Logs in through the login screen, as a user does. */
     protected static void logIn(String mobile, String password) {
-        LoginActivity login = launch(LoginActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("isAgainLogin", true));
+        logIn(launch(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+                .putExtra("isAgainLogin", true)), mobile, password);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /** Logs in on a login screen that is already open. */
+    protected static void logIn(LoginActivity login, String mobile, String password) {
         type(login, com.soldetec.www.module_public.R.id.et_phonenum, mobile);
         type(login, com.soldetec.www.module_public.R.id.et_password, password);
         login.findViewById(com.soldetec.www.module_public.R.id.btn_commit).performClick();
         waitUntil("logged in", () -> AppLoginUserInfoUtils.getInstance().getUserLoginInfo() != null);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 }

@@ -143,11 +143,7 @@ public class AppShellTest extends AppScreens {
         assertTrue(first.get().isFinishing());
         first.destroy();
 
-        LoginActivity login = launch(LoginActivity.class, logins.get(0));
-        type(login, com.soldetec.www.module_public.R.id.et_phonenum, "13800000000");
-        type(login, com.soldetec.www.module_public.R.id.et_password, "123456");
-        login.findViewById(com.soldetec.www.module_public.R.id.btn_commit).performClick();
-        waitUntil("logged in", () -> AppLoginUserInfoUtils.getInstance().getUserLoginInfo() != null);
+        logIn(launch(LoginActivity.class, logins.get(0)), "13800000000", "123456");
         MainActivity main = (MainActivity) openNext();
         assertNull("one main screen", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 

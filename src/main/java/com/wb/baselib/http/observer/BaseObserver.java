@@ -41,10 +41,15 @@ public abstract class BaseObserver<T> implements Observer<T> {
             return;
         }
         Result result = (Result) t;
-        if (result.getStatus() == TOKEN_INVALID && AppLoginUserInfoUtils.getInstance().getUserLoginInfo() != null) {
+        forceLoginIfRefused(result.getStatus());
+        onFail(new ApiException(result.getStatus(), result.getMsg() != null ? result.getMsg() : "请求失败"));
+    }
+
+    /** A refused token posts RxLoginBean(777) while a user is stored; the first one clears it. */
+    private static void forceLoginIfRefused(int status) {
+        if (status == TOKEN_INVALID && AppLoginUserInfoUtils.getInstance().getUserLoginInfo() != null) {
             RxBus.getIntanceBus().post(new RxLoginBean(777));
         }
-        onFail(new ApiException(result.getStatus(), result.getMsg() != null ? result.getMsg() : "请求失败"));
     }
 
     @Override
@@ -55,9 +60,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
         } else if (e instanceof ConnectException || e instanceof UnknownHostException) {
             msg = "网络连接失败，请检查网络";
         } else if (e instanceof HttpException) {
-            if (((HttpException) e).code() == TOKEN_INVALID && AppLoginUserInfoUtils.getInstance().getUserLoginInfo() != null) {
-                RxBus.getIntanceBus().post(new RxLoginBean(777));
-            }
+            forceLoginIfRefused(((HttpException) e).code());
             msg = "服务器异常(" + ((HttpException) e).code() + ")";
         } else if (e instanceof JsonParseException || e instanceof MalformedJsonException) {
             msg = "数据解析错误";
