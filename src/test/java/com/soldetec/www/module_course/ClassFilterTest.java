@@ -57,6 +57,11 @@ public class ClassFilterTest extends AppScreens {
 
         Activity all = open("");
         assertTrue(chosen(all, "职业考试"));
+        cell(all, "编程开发").performClick();
+        all.findViewById(R.id.all_select_ll).performClick();
+        idle();
+        assertTrue(chosen(all, "编程开发"));
+        assertTrue(chosen(all, "职业考试"));
         all.findViewById(R.id.cz_tv).performClick();
         idle();
         assertFalse(chosen(all, "编程开发"));

@@ -165,5 +165,8 @@ public class CourseInfoTest extends AppScreens {
         Intent login = nextStarted();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("isAgainLogin", false));
+
+        open("12").findViewById(R.id.isbuy_tv).performClick();
+        assertEquals("a live course too", LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

@@ -74,5 +74,9 @@ public class LiveScheduleTest extends AppScreens {
         android.content.Intent filter = nextStarted();
         assertEquals(CourseSelectClassActivity.class.getName(), filter.getComponent().getClassName());
         assertEquals("", filter.getStringExtra("currentPostClassfly"));
+
+        backend.stop();
+        tapDay(live.findViewById(R.id.calendarView), today.getDayOfMonth());
+        waitUntil("the failure told", () -> "网络连接失败，请检查网络".equals(toast()));
     }
 }

@@ -52,5 +52,12 @@ public class LiveCalendarTest extends AppScreens {
         assertEquals("语言学习", text(grid.getChildAt(2), R.id.select_class_tv));
         filter.findViewById(R.id.qd_tv).performClick();
         waitUntil("language lessons only", () -> lessons(live).equals(Arrays.asList("模拟面试")));
+
+        live.findViewById(R.id.course_sx_img).performClick();
+        Activity again = launch(CourseSelectClassActivity.class, nextStarted());
+        waitUntil("classes listed", () -> ((GridView) again.findViewById(R.id.course_gv)).getChildCount() == 3);
+        backend.stop();
+        again.findViewById(R.id.qd_tv).performClick();
+        waitUntil("the failure told", () -> "网络连接失败，请检查网络".equals(toast()));
     }
 }

@@ -39,6 +39,10 @@ public class TestStatsTest extends AppScreens {
         waitUntil("statistics", () -> text(doneToday, R.id.zj_jd_tv).equals("做题进度20/200"));
         doneToday.findViewById(R.id.mryt_ll).performClick();
         assertEquals("今天您已做过了，请明天再来！", toast());
+
+        backend.stop();
+        show(TestListFragment.newInstance("1"));
+        waitUntil("the failure told", () -> "网络连接失败，请检查网络".equals(toast()));
     }
 
     @Test

@@ -177,6 +177,9 @@ public class AccountTest extends AppScreens {
         click(main, R.id.btn_signin);
         SignInActivity register = (SignInActivity) openNext();
         assertEquals("注册", title(register));
+        type(register, R.id.et_phonenum, "13800000000");
+        click(register, R.id.btn_sendcode);
+        waitToast("该手机号已注册");
         sendCode(register, "13700000000");
         assertEquals("60秒", text(register, R.id.btn_sendcode));
         fill(register, "0", "abcdef", "abcdef");

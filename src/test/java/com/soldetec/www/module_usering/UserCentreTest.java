@@ -117,5 +117,16 @@ public class UserCentreTest extends AppScreens {
         sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.cancel_tv).performClick();
         assertFalse(sheet.isShowing());
+
+        MainActivity refusing = userTab();
+        tapRow(refusing, "我的客服");
+        sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.open_phone_tv).performClick();
+        idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        refusing.getSupportFragmentManager().findFragmentByTag("baselib_permissions").onRequestPermissionsResult(1,
+                new String[] {Manifest.permission.CALL_PHONE}, new int[] {PackageManager.PERMISSION_DENIED});
+        assertNull("no call when refused", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(sheet.isShowing());
     }
 }

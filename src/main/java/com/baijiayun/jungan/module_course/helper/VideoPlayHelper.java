@@ -81,6 +81,10 @@ public class VideoPlayHelper {
                 , new PerMissionCall() {
                     @Override
                     public void userPerMissionStatus(boolean status) {
+                        if (!status) {
+                            Toast.makeText(context, "没有存储权限，无法下载", Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         // The room id goes into the video id field and is parsed as a long, as is
                         // the user uid. Either one being null or non-numeric throws before the try
                         // blocks, so it is not caught by them.
@@ -103,10 +107,11 @@ public class VideoPlayHelper {
                                 try {
                                     BjyBackPlayDownManager.Instance().startDown(config);
                                     // The toast only shows when startDown returns normally. A
-                                    // failure is logged and the user sees nothing.
+                                    // failure is logged and told to the user.
                                     Toast.makeText(context, "已加入课程缓存中....", Toast.LENGTH_LONG).show();
                                 } catch (Exception e) {
                                     Logger.e(e.getMessage());
+                                    Toast.makeText(context, "加入课程缓存失败", Toast.LENGTH_LONG).show();
                                 }
                             }
                         } else {
@@ -115,6 +120,7 @@ public class VideoPlayHelper {
                                 Toast.makeText(context, "已加入课程缓存中....", Toast.LENGTH_LONG).show();
                             } catch (Exception e) {
                                 Logger.e(e.getMessage());
+                                Toast.makeText(context, "加入课程缓存失败", Toast.LENGTH_LONG).show();
                             }
 
                         }

@@ -96,7 +96,7 @@ public class CourseMainAdapter extends CommonRecyclerAdapter<CourseItemListData,
             originPriceTv = itemView.findViewById(R.id.tv_origin_price);
             // The strike-through is set once for each holder. Every row that reuses this holder
             // inherits it, and the original price is only made visible in the group-buy branch.
-            originPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            originPriceTv.getPaint().setFlags(originPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 }

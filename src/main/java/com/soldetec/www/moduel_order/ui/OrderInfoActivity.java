@@ -110,7 +110,7 @@ public class OrderInfoActivity extends MvpActivity<OrderInfoPresenter> implement
         float sPrice=Float.parseFloat(orderInfo.getOrder_price())/100;
         order_price_tv.setText("￥"+sPrice);
         order_num_tv.setText("订单编号："+orderInfo.getOrder_number());
-        order_time_tv.setText(orderInfo.getPay_states());
+        order_time_tv.setText(orderInfo.getPrompt());
         order_yfk_tv.setText("￥"+(Float.parseFloat(orderInfo.getOrder_price())/100));
         // pay_type "1" shows WeChat and "2" shows Alipay; any other value shows a generic
         // online-payment label.

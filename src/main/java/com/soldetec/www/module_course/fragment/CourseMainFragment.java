@@ -65,8 +65,8 @@ public class CourseMainFragment  extends LazyFragment  {
         super.initView();
 
 
-        // Tabs are built only when this request succeeds. onFail does nothing, so on failure the
-        // pager stays without an adapter.
+        // Tabs are built only when this request succeeds. onFail shows the failure, and the pager
+        // stays without an adapter.
         Observable<Result<CourseSelectClassBean>> courseSelectClass=HttpManager.newInstance().getService(CourseApiService.class).getCourseSelectClass();
 
         HttpManager.newInstance().commonRequest(courseSelectClass,
@@ -76,6 +76,10 @@ public class CourseMainFragment  extends LazyFragment  {
 
                     @Override
                     public void onSuccess(Result<CourseSelectClassBean> result) {
+                        // The user may have left before the reply; a detached fragment builds no tabs.
+                        if (!isAdded()) {
+                            return;
+                        }
 
                         Log.e("获取到的职业",""+result.getData().getList().size());
 
@@ -123,7 +127,7 @@ public class CourseMainFragment  extends LazyFragment  {
 
                     @Override
                     public void onFail(ApiException e) {
-
+                        showShortToast(e.getMessage());
                     }
 
                     @Override

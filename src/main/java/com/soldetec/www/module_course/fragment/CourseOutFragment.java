@@ -186,10 +186,14 @@ public class CourseOutFragment extends MvpFragment<CourseOutTokenPresenter> impl
        if(toDownLoad){
 
            // Downloads start only inside the permission callback, after the storage permission
-           // request returns.
+           // request returns, and only when it is granted.
            PerMissionsManager.newInstance().getUserPerMissions(getActivity(), new PerMissionCall() {
                @Override
                public void userPerMissionStatus(boolean isOn) {
+                   if (!isOn) {
+                       showErrorMsg("没有存储权限，无法下载");
+                       return;
+                   }
 
 
                    // type "1" is live. Its sub_type is huifang for a replay or zhibo for a live
@@ -213,14 +217,15 @@ public class CourseOutFragment extends MvpFragment<CourseOutTokenPresenter> impl
                                    .setVideoId(Long.parseLong(result.getRoom_id()))
                                    .builder();
 
-                           // Exceptions from startDown are only printed. The toast shows only when
-                           // startDown returns normally.
+                           // The toast shows only when startDown returns normally; a failure is
+                           // told to the user.
                            try {
                                BjyBackPlayDownManager.Instance().startDown(config);
                                Toast.makeText(getActivity(),"已加入课程缓存中....",Toast.LENGTH_LONG).show();
 
                            }catch (Exception e){
                                e.printStackTrace();
+                               showErrorMsg("加入课程缓存失败");
                            }
                        }else {
                            showErrorMsg("直播无法下载!");
@@ -247,6 +252,7 @@ public class CourseOutFragment extends MvpFragment<CourseOutTokenPresenter> impl
 
                        }catch (Exception e){
                            e.printStackTrace();
+                           showErrorMsg("加入课程缓存失败");
                        }
                    }
 

@@ -120,6 +120,11 @@ public class LiveMainFragment extends MvpFragment<LiveMainPresenter> implements
         articleAdapter.setmCall(new LiveMainCall() {
             @Override
             public void getLiveMainOb(LiveMainListBean bean) {
+                // Guests go to login first, since the live room reads the logged-in user.
+                if (AppLoginUserInfoUtils.getInstance().getUserLoginInfo() == null) {
+                    ARouter.getInstance().build("/public/LoginActivity").withBoolean("isAgainLogin", true).navigation();
+                    return;
+                }
                 mPresenter.getBjyToken(bean.getChapter_id(),false);
             }
         });

@@ -156,9 +156,9 @@ public class CourseInfoActivity extends MvpActivity<CourseInfoPresenter> impleme
                     return;
                 }
 
-                // Live courses skip the login and price checks. They request a play token by
-                // chapter id, and SuccessBjyToken opens the player.
-                if (courseInfoBean.getInfo().getCourse_type() == 4) {
+                // Live courses skip the price checks. For a logged-in user they request a play token
+                // by chapter id, and SuccessBjyToken opens the player; guests go to login below.
+                if (courseInfoBean.getInfo().getCourse_type() == 4 && AppLoginUserInfoUtils.getInstance().getUserLoginInfo() != null) {
                     mPresenter.getBjyToken(courseInfoBean.getInfo().getChapter_id() + "");
                 } else {
 
@@ -422,5 +422,11 @@ public class CourseInfoActivity extends MvpActivity<CourseInfoPresenter> impleme
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RxBus.getIntanceBus().unSubscribe(this);
     }
 }

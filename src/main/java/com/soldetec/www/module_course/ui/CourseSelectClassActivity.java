@@ -176,13 +176,13 @@ public class CourseSelectClassActivity extends MvpActivity<CourseSelectClassPres
 
     @Override
     public void userSelectOcc() {
-        // The icon shows all-selected only when every loaded class is in the set. The tag is not
-        // touched here, so it keeps its last value.
+        // The icon and the tag show all-selected only when every loaded class is in the set.
         if (mAdapter.getStringSet().size() == courseSelectClassDatas.size()) {
             imageSelect(true);
         } else {
             imageSelect(false);
         }
+        all_select_ll.setTag(mAdapter.getStringSet().size() == courseSelectClassDatas.size());
     }
 
     /**

@@ -137,9 +137,9 @@ public class CourseMainFragment extends MvpFragment<CourseItemPresenter> impleme
         // returns a non-empty list.
         initData();
         setListener();
-        // Only this first request carries the option directly. The freeId field stays empty until
-        // onFilterDone type 2 sets it, so refresh and load-more send it empty until then.
-        mPresenter.getItemData("", "", "", "", "", selectoption == -1 ? "" : "" + selectoption, "", page);
+        // The option is kept in freeId, so refresh, load-more and sort changes send it too.
+        freeId = selectoption == -1 ? "" : "" + selectoption;
+        mPresenter.getItemData("", "", "", "", "", freeId, "", page);
 
     }
 
@@ -156,7 +156,7 @@ public class CourseMainFragment extends MvpFragment<CourseItemPresenter> impleme
 
             @Override
             public void onSuccess(Result<CourseClassflyBean> courseClassflyBeanResult) {
-                Log.e("获取到了",""+"-----"+courseClassflyBeanResult.getData().getList().size());
+                Log.e("获取到了",""+"-----"+courseClassflyBeanResult.getData().getList());
                 // With a null or empty list the menu is left without an adapter and
                 // dropMenuAdapter stays null.
                 if(courseClassflyBeanResult.getData().getList()!=null&&courseClassflyBeanResult.getData().getList().size()!=0){
@@ -167,7 +167,7 @@ public class CourseMainFragment extends MvpFragment<CourseItemPresenter> impleme
 
             @Override
             public void onFail(ApiException e) {
-
+                showShortToast(e.getMessage());
             }
 
             @Override
@@ -310,6 +310,10 @@ public class CourseMainFragment extends MvpFragment<CourseItemPresenter> impleme
             @Override
             public void  onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page=1;
+                // A category request that failed is asked again, so the filter menu gets its adapter.
+                if(dropMenuAdapter==null){
+                    initData();
+                }
                 mPresenter.getItemData("",classId1,classId2,hotId,newId,freeId,priceId,page);
             }
         });

@@ -146,6 +146,11 @@ public class LiveMainFragment extends MvpFragment<LiveMainPresenter> implements 
         articleAdapter.setmCall(new LiveMainCall() {
             @Override
             public void getLiveMainOb(LiveMainListBean data) {
+                // Guests go to login first, since the live room reads the logged-in user.
+                if (AppLoginUserInfoUtils.getInstance().getUserLoginInfo() == null) {
+                    ARouter.getInstance().build("/public/LoginActivity").withBoolean("isAgainLogin", true).navigation();
+                    return;
+                }
                 mPresenter.getBjyToken(data.getChapter_id(),false);
             }
         });

@@ -203,4 +203,10 @@ public class MyLearFragment extends MvpFragment<MyLearPresenter> implements MyLe
     @Override
     public void showLoadV(String msg) {
     }
+
+    @Override
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
+        RxBus.getIntanceBus().unSubscribe(this);
+    }
 }

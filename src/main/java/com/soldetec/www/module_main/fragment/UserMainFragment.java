@@ -242,14 +242,16 @@ public class UserMainFragment extends LazyFragment{
             public void onClick(View view) {
 
                 // The dial intent needs CALL_PHONE, so the call is started from the permission
-                // callback and the sheet is closed after it.
+                // callback, only when it is granted, and the sheet is closed after it.
                 PerMissionsManager.newInstance().getUserPerMissions(getActivity(), new PerMissionCall() {
                     @Override
                     public void userPerMissionStatus(boolean isGranted) {
 
-                        Intent intent = new Intent(Intent.ACTION_CALL);
-                        intent.setData(Uri.parse("tel:"+"010-55550100"));
-                        startActivity(intent);
+                        if (isGranted) {
+                            Intent intent = new Intent(Intent.ACTION_CALL);
+                            intent.setData(Uri.parse("tel:"+"010-55550100"));
+                            startActivity(intent);
+                        }
                         if (dialog.isShowing()){
                             dialog.dismiss();
                         }
@@ -285,4 +287,9 @@ public class UserMainFragment extends LazyFragment{
         });
     }
 
+    @Override
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
+        RxBus.getIntanceBus().unSubscribe(this);
+    }
 }

@@ -41,6 +41,7 @@ public class SplanActivity extends BaseActivity {
             public void onClick(View v) {
                 isClick=true;
                 if (!isFinsh){
+                    isFinsh=true;
                     toActivity();
                 }
             }

@@ -139,7 +139,9 @@ public class SignInActivity extends MvpActivity<SignInPresenter> implements Sign
                     getSendCodeType("editmobile",phone);
                 }
                 // The SMS response never reaches this consumer directly. getSmsCodeData posts it
-                // on RxBus, and the countdown starts only when that result has status 200.
+                // on RxBus, and the countdown starts only when that result has status 200. The
+                // consumer of an earlier tap is dropped first, so one result starts one countdown.
+                RxBus.getIntanceBus().unSubscribe(SignInActivity.this);
                 RxBus.getIntanceBus().registerRxBus(Result.class, new Consumer<Result>() {
                     @Override
                     public void accept(Result result) throws Exception {
@@ -229,6 +231,12 @@ public class SignInActivity extends MvpActivity<SignInPresenter> implements Sign
     @Override
     public void closeLoadV() {
         hidLoadDiaLog();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RxBus.getIntanceBus().unSubscribe(this);
     }
 
     @Override

@@ -269,14 +269,16 @@ public class UserActivity extends MvpActivity<UserPresent> implements UserContro
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Every result reaches the adapter, whatever the request code or result. A cancelled pick
-        // gives null data, so the path lookup throws and is ignored. postImage then keeps its
-        // previous value.
+        // gives null data, so the path lookup throws and is ignored. A picked image that cannot be
+        // read is told to the user. postImage then keeps its previous value.
         personalAdapter.setData((Intent) data, requestCode);
         try {
 
             loadImg(FileUtils.getImg(this, data.getData()));
         } catch (Exception e) {
-
+            if (data != null) {
+                showShortToast("图片读取失败");
+            }
         }
 
     }

@@ -279,7 +279,8 @@ public class CourseInfoPresenter extends CourseInfoContract.CourseInfoPresenter 
     @Override
     public void handleBuyClick() {
         // Without a logged-in user, the buy action goes to login instead of ordering.
-        if (AppUserInfoHelper.getInstance().getUserInfo() == null) {
+        userLoginInfo = AppUserInfoHelper.getInstance().getUserInfo();
+        if (userLoginInfo == null) {
             mView.jumpToLogin();
             return;
         }

@@ -73,7 +73,7 @@ public class CourseInfoPresenter extends CourseInfoContranct.CourseInfoPresenter
 
             @Override
             public void onFail(ApiException e) {
-
+                mView.showErrorMsg(e.getMessage());
             }
 
             @Override
@@ -92,6 +92,10 @@ public class CourseInfoPresenter extends CourseInfoContranct.CourseInfoPresenter
             @Override
             public void onSuccess(Result<BjyTokenBean> listResult) {
                 mView.closeLoadV();
+                if (listResult.getData() == null) {
+                    mView.showErrorMsg(listResult.getMsg());
+                    return;
+                }
                 mView.SuccessBjyToken(listResult.getData().getList());
             }
 

@@ -42,12 +42,12 @@ public class CourseItemPresenter extends CourseItemContranct.CourseItemPresenter
                     }
                 } else {
 
-                    if (courseItemListResult.getData().getList() == null || courseItemListResult.getData().getList().size() == 0){
+                    if (courseItemListResult.getData() == null || courseItemListResult.getData().getList() == null || courseItemListResult.getData().getList().size() == 0){
                         if (page == 1){
                             mView.NoData();
                         } else {
                             mView.showErrorMsg("已是最后数据！");
-                            mView.isLoadData(true);
+                            mView.isLoadData(false);
                         }
                     } else {
                         mView.SuccessData(courseItemListResult.getData().getList());

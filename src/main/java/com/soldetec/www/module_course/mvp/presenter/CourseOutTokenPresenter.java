@@ -31,6 +31,10 @@ public class CourseOutTokenPresenter extends CourseOutContranct.CourseOutTokenPr
             @Override
             public void onSuccess(Result<BjyTokenBean> listResult) {
                 mView.closeLoadV();
+                if (listResult.getData() == null) {
+                    mView.showErrorMsg(listResult.getMsg());
+                    return;
+                }
                 // isGensee and courseInfoChildData are handed back with the token, so the view
                 // knows which item and which kind it belongs to.
                 mView.SuccessBjyToken(listResult.getData().getList(),isGensee,courseInfoChildData);

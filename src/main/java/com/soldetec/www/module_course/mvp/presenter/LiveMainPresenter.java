@@ -75,6 +75,10 @@ public class LiveMainPresenter extends LiveMainContranct.LiveMainPresenter {
             @Override
             public void onSuccess(Result<BjyTokenBean> listResult) {
                 mView.closeLoadV();
+                if (listResult.getData() == null) {
+                    mView.showErrorMsg(listResult.getMsg());
+                    return;
+                }
                 // isPlayback is passed back so the view knows whether the token is for playback or
                 // for a live session.
                 mView.SuccessBjyToken(listResult.getData().getList(),isPlayback);

@@ -28,7 +28,7 @@ public class LiveMainModel implements LiveMainContranct.LiveMainModel {
     @Override
     public Observable<LiveMianListData> getCurrentListMain(String datetime, String classify) {
         // The emitter is passed to the inner request. This observable emits at most once per
-        // response and never calls onComplete or onError itself.
+        // response, passes a failed request on as its error and never calls onComplete itself.
         return Observable.create(new ObservableOnSubscribe<LiveMianListData>() {
             @Override
             public void subscribe(ObservableEmitter<LiveMianListData> e) throws Exception {
@@ -65,8 +65,8 @@ public class LiveMainModel implements LiveMainContranct.LiveMainModel {
             }
 
             @Override
-            public void onError(Throwable e) {
-
+            public void onError(Throwable throwable) {
+                e.onError(throwable);
 
             }
 

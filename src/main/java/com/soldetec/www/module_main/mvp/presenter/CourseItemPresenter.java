@@ -44,7 +44,7 @@ public class CourseItemPresenter extends CourseItemContranct.CourseItemPresenter
                     }
 
                 } else {
-                    if (courseItemListBeanResult.getData().getList() != null && courseItemListBeanResult.getData().getList().size() != 0) {
+                    if (courseItemListBeanResult.getData() != null && courseItemListBeanResult.getData().getList() != null && courseItemListBeanResult.getData().getList().size() != 0) {
                         mView.SuccessData(courseItemListBeanResult.getData().getList());
                         Log.e("获取的大小111",""+courseItemListBeanResult.getData().getList().size());
                         // Fewer than 10 items counts as the last page. For example, 7 items turn
@@ -62,7 +62,7 @@ public class CourseItemPresenter extends CourseItemContranct.CourseItemPresenter
                             mView.NoData();
                         } else {
                             mView.showErrorMsg("已是最后数据！");
-                            mView.isLoadData(true);
+                            mView.isLoadData(false);
                         }
                     }
 

@@ -78,6 +78,10 @@ public class LiveMainPresenter extends LiveMainContranct.LiveMainPresenter {
             @Override
             public void onSuccess(Result<BjyTokenBean> bjyTokenBeanResult) {
                 mView.closeLoadV();
+                if (bjyTokenBeanResult.getData() == null) {
+                    mView.showErrorMsg(bjyTokenBeanResult.getMsg());
+                    return;
+                }
                 mView.SuccessBjyToken(bjyTokenBeanResult.getData().getList(),isDown);
             }
 

@@ -44,11 +44,9 @@ public class TestListPresenter extends TestListContranct.TestListPresenter {
                 mView.SuccessData(testListDataResult.getData());
             }
 
-            // A failed request produces no view callback at all, so any loading state the view
-            // shows stays as it was.
             @Override
             public void onFail(ApiException e) {
-
+                mView.showErrorMsg(e.getMessage());
             }
 
             @Override

@@ -28,8 +28,7 @@ public class MessageDetailsPresenter extends MessageDetailsController.MessageDet
 
             @Override
             public void onSuccess(Result<MessageDetailsBean> messageDetailsBeanResult) {
-                // A null server message would make this Log call throw before setData runs.
-                Log.e("onSuccess: ",messageDetailsBeanResult.getMsg());
+                Log.e("onSuccess: ",""+messageDetailsBeanResult.getMsg());
                 // Only the data part reaches the view. The message is just logged.
                 mView.setData(messageDetailsBeanResult.getData());
             }
