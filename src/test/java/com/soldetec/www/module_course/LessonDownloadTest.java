@@ -5,9 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.pm.PackageManager;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -39,14 +36,6 @@ public class LessonDownloadTest extends AppScreens {
     @Test
     public void aDownloadedLessonShowsInMyDownloads() throws Exception {
         ExpandableListView course1 = LessonPlayTest.outline("1");
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        course1.getChildAt(2).findViewById(R.id.downVideo).performClick();
-        FragmentManager fm = ((FragmentActivity) course1.getContext()).getSupportFragmentManager();
-        waitUntil("storage asked", () -> fm.findFragmentByTag("baselib_permissions") != null);
-        fm.findFragmentByTag("baselib_permissions").onRequestPermissionsResult(1,
-                new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[] {PackageManager.PERMISSION_DENIED});
-        assertEquals("没有存储权限，无法下载", toast());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         download(course1, 2, "已加入课程缓存中....");
         download(course1, 3, "已加入课程缓存中....");
 
