@@ -179,10 +179,11 @@ public class CourseSelectClassActivity extends MvpActivity<CourseSelectClassPres
         // The icon and the tag show all-selected only when every loaded class is in the set.
         if (mAdapter.getStringSet().size() == courseSelectClassDatas.size()) {
             imageSelect(true);
+            all_select_ll.setTag(true);
         } else {
             imageSelect(false);
+            all_select_ll.setTag(false);
         }
-        all_select_ll.setTag(mAdapter.getStringSet().size() == courseSelectClassDatas.size());
     }
 
     /**
