@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J01–J06: splash, bottom tabs with the login gate, update check, notifications prompt, forced re-login, exit. */
+/** Splash, bottom tabs with the login gate, update check, notifications prompt, forced re-login, exit. */
 public class AppShellTest extends AppScreens {
 
     private static void tapTab(MainActivity main, int index) {

@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J24, J25, J35–J38: buying a paid course, paying it, my orders, order detail, paying again, review. */
+/** Buying a paid course, paying it, my orders, order detail, paying again, review. */
 public class OrderTest extends AppScreens {
     private final Function<String, String> cashier = PayTask.cashier;
     private final ToIntFunction<PayReq> payer = WXAPIFactory.payer;

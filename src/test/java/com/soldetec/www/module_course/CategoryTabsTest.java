@@ -13,7 +13,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** J46: the course tabs module_course registers, one tab per category, each listing that category's courses. */
+/** The course tabs that module_course registers, one tab per category, each listing that category's courses. */
 @Config(qualifiers = "+h1400dp") // room for every row of the list
 public class CategoryTabsTest extends AppScreens {
 

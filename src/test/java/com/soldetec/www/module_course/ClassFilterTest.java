@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 
-/** J45: /course/selectcourse, opened with the classes already chosen, posts the new choice and closes. */
+/** /course/selectcourse, opened with the classes already chosen, posts the new choice and closes. */
 public class ClassFilterTest extends AppScreens {
 
     private static TextView cell(Activity filter, String title) {

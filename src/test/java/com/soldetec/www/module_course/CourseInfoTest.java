@@ -30,7 +30,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J19–J23: course detail header and purchase state, introduction, outline, comments, free enrolment. */
+/** Course detail header and purchase state, introduction, outline, comments, free enrolment. */
 public class CourseInfoTest extends AppScreens {
 
     private static CourseInfoActivity open(String courseId) {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28, J42: a lesson downloaded from the outline shows in My downloads; a live class is not downloaded. */
+/** A lesson downloaded from the outline shows in My downloads; a live class is not downloaded. */
 public class LessonDownloadTest extends AppScreens {
 
     @Before

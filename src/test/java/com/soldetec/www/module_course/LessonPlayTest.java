@@ -22,7 +22,7 @@ import com.wb.baselib.view.MultipleStatusView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J26–J27: a lesson of the outline, or a live-type course's play button, opens what its token names. */
+/** A lesson of the outline, or a live-type course's play button, opens what its token names. */
 public class LessonPlayTest extends AppScreens {
 
     static CourseInfoActivity open(String courseId) {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J44: the live calendar module_course registers, shown as MainActivity.getCourseFragment(0) takes it. */
+/** The live calendar that module_course registers, shown as MainActivity.getCourseFragment(0) takes it. */
 @Config(qualifiers = "+h1400dp") // room for every row of the list
 public class LiveScheduleTest extends AppScreens {
 

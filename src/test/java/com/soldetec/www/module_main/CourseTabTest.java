@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 
-/** J16 home's free/paid entries, J18 the courses tab's filter menu, and its paging. */
+/** Home's free/paid entries, the courses tab's filter menu, and its paging. */
 public class CourseTabTest extends AppScreens {
     private MainActivity main;
     private View tab;

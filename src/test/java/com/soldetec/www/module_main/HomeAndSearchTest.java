@@ -30,7 +30,7 @@ import java.util.function.Predicate;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J14 home page, J15 banner link, J17 course search. */
+/** The home page, a banner link and course search. */
 public class HomeAndSearchTest extends AppScreens {
 
     /** course_id of the course detail screen (/course/info) the last tap opened. */

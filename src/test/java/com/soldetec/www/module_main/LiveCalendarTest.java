@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 
-/** J43: module_main's live calendar lists the day's lessons, filtered by the classes chosen on /course/selectcourse. */
+/** The live calendar of module_main lists the day's lessons, filtered by the classes chosen on /course/selectcourse. */
 @Config(qualifiers = "+h1400dp") // room for every row of the list
 public class LiveCalendarTest extends AppScreens {
 

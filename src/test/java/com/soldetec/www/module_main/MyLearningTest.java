@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 
-/** J29: my courses (enrolled or paid), opening one, and the reload after a login. */
+/** My courses (enrolled or paid), opening one, and the reload after a login. */
 public class MyLearningTest extends AppScreens {
 
     private static List<String> titles(ListView list) {

@@ -13,7 +13,7 @@ import com.soldetec.www.module_main.fragment.TestMainFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J47 and J48: a class's question-bank statistics, and the empty test shell. */
+/** A class's question-bank statistics, and the empty test shell. */
 public class TestStatsTest extends AppScreens {
 
     private static View show(Fragment fragment) {

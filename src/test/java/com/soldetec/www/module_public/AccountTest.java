@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J07–J13: log in, WeChat sign-in and phone binding, register, reset and change password, log out. */
+/** Log in, WeChat sign-in and phone binding, register, reset and change password, log out. */
 public class AccountTest extends AppScreens {
 
     /** The main screen on its user-centre tab. */

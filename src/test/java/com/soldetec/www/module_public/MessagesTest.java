@@ -13,7 +13,7 @@ import com.soldetec.www.module_public.ui.MessageNotifyActivity;
 import com.wb.baselib.view.TopBarView;
 import org.junit.Test;
 
-/** J33 the paged notifications list with unread dots; J34 one notification opened. */
+/** The paged notifications list with unread dots, and one notification opened. */
 public class MessagesTest extends AppScreens {
 
     private static View row(ListView list, int position) {

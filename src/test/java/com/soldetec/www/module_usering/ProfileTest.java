@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J32 edit the profile and save it. */
+/** Edit the profile and save it. */
 public class ProfileTest extends AppScreens {
 
     private static void tapRow(Activity profile, int row) {

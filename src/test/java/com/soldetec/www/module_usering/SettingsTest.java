@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J39 clear the image cache; J40 about us; J41 send feedback. */
+/** Clearing the image cache, about us, sending feedback. */
 public class SettingsTest extends AppScreens {
 
     @Test

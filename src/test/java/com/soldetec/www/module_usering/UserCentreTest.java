@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J30 the user-centre tab's header and rows; J31 customer service. */
+/** The user-centre tab's header and rows, and customer service. */
 public class UserCentreTest extends AppScreens {
 
     static MainActivity userTab() {
