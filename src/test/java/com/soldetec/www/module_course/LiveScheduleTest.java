@@ -26,9 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 public class LiveScheduleTest extends AppScreens {
 
     /** Hosts the fragment of module_course's view delegate at this index, as MainActivity.getCourseFragment does. */
-    static View show(int type) {
+    static View show(int index) {
         Fragment fragment = ClassUtils.getObjectsWithInterface(RuntimeEnvironment.getApplication(),
-                IViewDelegate.class, "com.soldetec.www.module_course").get(type).getFragment("");
+                IViewDelegate.class, "com.soldetec.www.module_course").get(index).getFragment("");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         idle();

@@ -38,7 +38,7 @@ public class DownManagerActivity extends Activity {
         ((TopBarView) findViewById(R.id.topbarview)).setListener(new TopBarView.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
-                if (action == 2) {
+                if (action == TopBarView.ACTION_LEFT_BUTTON) {
                     finish();
                 }
             }

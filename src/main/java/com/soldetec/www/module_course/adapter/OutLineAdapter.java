@@ -66,9 +66,9 @@ public class OutLineAdapter implements ExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         try {
-            return lists.get(i).getChild().size();
+            return lists.get(groupPosition).getChild().size();
         }catch(Exception e){
             return 0;
         }
@@ -76,23 +76,23 @@ public class OutLineAdapter implements ExpandableListAdapter {
     }
 
     @Override
-    public Object getGroup(int group_position) {
-        return lists.get(group_position);
+    public Object getGroup(int groupPosition) {
+        return lists.get(groupPosition);
     }
 
     @Override
-    public Object getChild(int group_postion,int child_postion) {
-        return lists.get(group_postion).getChild().get(child_postion);
+    public Object getChild(int groupPosition,int childPosition) {
+        return lists.get(groupPosition).getChild().get(childPosition);
     }
 
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public long getChildId(int group_postion,int child_postion) {
-        return child_postion;
+    public long getChildId(int groupPosition,int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -101,7 +101,7 @@ public class OutLineAdapter implements ExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
         GroupViewHolder groupViewHolder;
 
         if (view == null){
@@ -116,7 +116,7 @@ public class OutLineAdapter implements ExpandableListAdapter {
             groupViewHolder = (GroupViewHolder) view.getTag();
         }
 
-        CourseInfoListBean bean = (CourseInfoListBean) getGroup(i);
+        CourseInfoListBean bean = (CourseInfoListBean) getGroup(groupPosition);
 
         groupViewHolder.tv_group_time.setText(bean.getPeriods_title());
         groupViewHolder.tv_group_name.setText(bean.getTitle());
@@ -125,7 +125,7 @@ public class OutLineAdapter implements ExpandableListAdapter {
     }
 
     @Override
-    public View getChildView(int i, int i1, boolean b, View view, ViewGroup viewGroup) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
 
         ChildViewHolder childViewHolder;
 
@@ -143,7 +143,7 @@ public class OutLineAdapter implements ExpandableListAdapter {
         }else{
             childViewHolder = (ChildViewHolder) view.getTag();
         }
-        final CourseInfoChildData bean = (CourseInfoChildData) getChild(i,i1);
+        final CourseInfoChildData bean = (CourseInfoChildData) getChild(groupPosition,childPosition);
 
         childViewHolder.time.setText(bean.getPeriods_title());
 
@@ -220,7 +220,7 @@ public class OutLineAdapter implements ExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
@@ -230,23 +230,23 @@ public class OutLineAdapter implements ExpandableListAdapter {
     }
 
     @Override
-    public void onGroupExpanded(int i) {
+    public void onGroupExpanded(int groupPosition) {
 
     }
 
     @Override
-    public void onGroupCollapsed(int i) {
+    public void onGroupCollapsed(int groupPosition) {
 
     }
 
     @Override
-    public long getCombinedChildId(long l, long l1) {
-        return 0x8000000000000000L | ((l & 0x7FFFFFFF) << 32) | (l1 & 0xFFFFFFFFL);
+    public long getCombinedChildId(long groupId, long childId) {
+        return 0x8000000000000000L | ((groupId & 0x7FFFFFFF) << 32) | (childId & 0xFFFFFFFFL);
     }
 
     @Override
-    public long getCombinedGroupId(long l) {
-        return (l & 0x7FFFFFFF) << 32;
+    public long getCombinedGroupId(long groupId) {
+        return (groupId & 0x7FFFFFFF) << 32;
     }
 
     /**

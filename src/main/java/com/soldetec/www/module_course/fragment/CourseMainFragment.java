@@ -83,14 +83,14 @@ public class CourseMainFragment  extends LazyFragment  {
 
                         Log.e("获取到的职业",""+result.getData().getList().size());
 
-                        List<String> strings=new ArrayList<>();
+                        List<String> titles=new ArrayList<>();
                         List<Fragment> fragments=new ArrayList<>();
 
                         // Titles and fragments are added in the same loop, so tab i's title always
                         // matches page i.
                         for (CourseSelectClassData courseSelectClassData:result.getData().getList()){
 
-                            strings.add(courseSelectClassData.getTitle());
+                            titles.add(courseSelectClassData.getTitle());
 
                             // Each tab gets the entry's id as its type, and CourseItemFragment
                             // sends that id with its list requests.
@@ -104,7 +104,7 @@ public class CourseMainFragment  extends LazyFragment  {
                                 new OnTransitionTextListener() {
                                     @Override
                                     public TextView getTextView(View tabItemView, int position) {
-                                        return ((TextView) tabItemView.findViewById(R.id.test_tv));
+                                        return tabItemView.findViewById(R.id.test_tv);
                                     }
                                 }.setColor(getResources().getColor(R.color.main_bg), Color.BLACK));
 
@@ -115,7 +115,7 @@ public class CourseMainFragment  extends LazyFragment  {
                         );
 
                         IndicatorViewPager mindicatorViewPager=new IndicatorViewPager(scrollIndicatorView,mViewPager);
-                        mindicatorViewPager.setAdapter(new CourseListTabAdapter(getChildFragmentManager(),getActivity(),fragments,strings));
+                        mindicatorViewPager.setAdapter(new CourseListTabAdapter(getChildFragmentManager(),getActivity(),fragments,titles));
 
                         // The limit equals the tab count, so every created page stays alive and
                         // switching tabs does not rebuild lists. With 5 tabs, a limit of 5 covers

@@ -40,7 +40,7 @@ public class CourseOutFragment extends MvpFragment<CourseOutTokenPresenter> impl
 
     private MyExpandableListView myExpandableListView;
     private OutLineAdapter mAdapter;
-    private List<CourseInfoListBean> courseInfoChildData;
+    private List<CourseInfoListBean> courseInfoListBeans;
 
 
     @Override
@@ -53,12 +53,12 @@ public class CourseOutFragment extends MvpFragment<CourseOutTokenPresenter> impl
         return new CourseOutTokenPresenter(this);
     }
 
-    public static CourseOutFragment newInstcace(List<CourseInfoListBean> courseInfoChildData){
+    public static CourseOutFragment newInstcace(List<CourseInfoListBean> courseInfoListBeans){
         CourseOutFragment courseOutFragment= new CourseOutFragment();
         Bundle bundle = new Bundle();
         // The cast needs an ArrayList of Parcelable beans. Any other List type throws
         // ClassCastException here.
-        bundle.putParcelableArrayList("courseInfoChildData", (ArrayList<? extends Parcelable>) courseInfoChildData);
+        bundle.putParcelableArrayList("courseInfoChildData", (ArrayList<? extends Parcelable>) courseInfoListBeans);
         courseOutFragment.setArguments(bundle);
         return courseOutFragment;
     }
@@ -75,16 +75,16 @@ public class CourseOutFragment extends MvpFragment<CourseOutTokenPresenter> impl
                 .bulider();
 
 
-        courseInfoChildData=getArguments().getParcelableArrayList("courseInfoChildData");
+        courseInfoListBeans=getArguments().getParcelableArrayList("courseInfoChildData");
 
         // A missing outline becomes empty, so the adapter always gets a non-null list.
-        if(courseInfoChildData==null){
+        if(courseInfoListBeans==null){
 
-            courseInfoChildData=new ArrayList<>();
+            courseInfoListBeans=new ArrayList<>();
         }
 
         myExpandableListView=getViewById(R.id.course_exl);
-        mAdapter=new OutLineAdapter(courseInfoChildData,getActivity());
+        mAdapter=new OutLineAdapter(courseInfoListBeans,getActivity());
         myExpandableListView.setAdapter(mAdapter);
         setListener();
     }
@@ -108,10 +108,10 @@ public class CourseOutFragment extends MvpFragment<CourseOutTokenPresenter> impl
 
                     // The group index picks the chapter, and the child index picks the lesson in
                     // that chapter's child list.
-                    CourseInfoChildData courseInfoChildData1 = courseInfoChildData.get(groupPosition).getChild().get(childPosition);
+                    CourseInfoChildData lesson = courseInfoListBeans.get(groupPosition).getChild().get(childPosition);
 
                     // false means play rather than download, so no lesson object is passed along.
-                    mPresenter.getBjyToken(courseInfoChildData1.getId(), false, null);
+                    mPresenter.getBjyToken(lesson.getId(), false, null);
 
 
                 }

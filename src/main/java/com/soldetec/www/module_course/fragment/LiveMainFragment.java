@@ -65,8 +65,8 @@ public class LiveMainFragment extends MvpFragment<LiveMainPresenter> implements
 
         RxBus.getIntanceBus().registerRxBus(String.class, new Consumer<String>() {
             @Override
-            public void accept(String s) throws Exception {
-                currentPostClassfly = s;
+            public void accept(String classify) throws Exception {
+                currentPostClassfly = classify;
                 mPresenter.getCurrentListMain(currentPostDay,currentPostClassfly,false);
             }
         });
@@ -131,7 +131,7 @@ public class LiveMainFragment extends MvpFragment<LiveMainPresenter> implements
     }
 
     @Override
-    public void SuccessBjyToken(BjyTokenData data, boolean isWhilte) {
+    public void SuccessBjyToken(BjyTokenData data, boolean isShow) {
         if(data.getType().equals("1")){
             Bundle bundle = new Bundle();
             bundle.putString("name", AppLoginUserInfoUtils.getInstance().getUserLoginInfo().getUserNiceName());

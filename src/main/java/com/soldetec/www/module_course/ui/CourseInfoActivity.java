@@ -198,7 +198,7 @@ public class CourseInfoActivity extends MvpActivity<CourseInfoPresenter> impleme
             @Override
             public void onClicked(View v, int action, String extra) {
                 //左侧返回按钮
-                if (action == 2) {
+                if (action == TopBarView.ACTION_LEFT_BUTTON) {
                     finish();
                 }
             }

@@ -116,16 +116,16 @@ public class CourseSelectClassActivity extends MvpActivity<CourseSelectClassPres
         qd_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Set<String> strings = mAdapter.getStringSet();
+                Set<String> selectedIds = mAdapter.getStringSet();
                 // An empty selection is posted as "", the same value this screen reads on entry as
                 // "all selected".
-                if (strings.size() == 0) {
+                if (selectedIds.size() == 0) {
                     RxBus.getIntanceBus().post("");
                     finish();
                 } else {
-                    String s = StringUtils.ListToStr(new ArrayList<String>(strings));
-                    Log.e("转化了", s);
-                    RxBus.getIntanceBus().post(s);
+                    String joinedIds = StringUtils.ListToStr(new ArrayList<String>(selectedIds));
+                    Log.e("转化了", joinedIds);
+                    RxBus.getIntanceBus().post(joinedIds);
                     finish();
                 }
 
@@ -158,7 +158,7 @@ public class CourseSelectClassActivity extends MvpActivity<CourseSelectClassPres
             @Override
             public void onClicked(View v, int action, String extra) {
                 //左侧返回按钮
-                if (action == 2) {
+                if (action == TopBarView.ACTION_LEFT_BUTTON) {
                     finish();
                 }
             }

@@ -109,23 +109,23 @@ public class QueryCopy {
     }
 
     /**
-     * v goes straight to setVisibility, so it should be View.VISIBLE, INVISIBLE or GONE.
+     * visibility goes straight to setVisibility, so it should be View.VISIBLE, INVISIBLE or GONE.
      */
-    public QueryCopy visibility(int v) {
+    public QueryCopy visibility(int visibility) {
 
         if (view != null) {
 
-            view.setVisibility(v);
+            view.setVisibility(visibility);
         }
 
         return this;
     }
 
-    public QueryCopy enable(boolean v) {
+    public QueryCopy enable(boolean enabled) {
 
         if (view != null) {
 
-            view.setEnabled(v);
+            view.setEnabled(enabled);
         }
 
         return this;

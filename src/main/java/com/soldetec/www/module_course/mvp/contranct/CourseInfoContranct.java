@@ -21,13 +21,13 @@ public interface CourseInfoContranct {
 
     interface CourseInfoModule extends BaseModel {
         Observable<Result<CourseInfoBean>> getCourseInfo(String courseId);
-        Observable<Result<BjyTokenBean>> getBjyToken(String courseId);
+        Observable<Result<BjyTokenBean>> getBjyToken(String chapterId);
         Observable<Result<BuyBean>> getIsBuy(String courseId);
     }
 
     abstract class CourseInfoPresenter extends BasePreaenter<CourseInfoView,CourseInfoModule> {
         public abstract void getCourseInfo(String courseId);
-        public abstract void getBjyToken(String courseId);
+        public abstract void getBjyToken(String chapterId);
         public abstract void getIsBuy(String courseId);
 
     }

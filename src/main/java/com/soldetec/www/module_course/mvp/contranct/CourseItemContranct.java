@@ -18,7 +18,7 @@ public interface CourseItemContranct {
          */
         void SuccessData(List<CourseItemListBean> itemListBeanList);
 
-        void isLoadData(boolean isFalse);
+        void isLoadData(boolean toLoad);
     }
 
     interface CourseItemModel extends BaseModel {
@@ -26,10 +26,10 @@ public interface CourseItemContranct {
          * The page is passed through from the presenter unchanged, so both sides must number pages
          * the same way.
          */
-        Observable<Result<CourseItemList>> getItemData(String course_id, int page);
+        Observable<Result<CourseItemList>> getItemData(String classifyId, int page);
     }
 
     abstract class CourseItemPresenter extends BasePreaenter<CourseItemView, CourseItemModel> {
-        public abstract void getItemData(String course_id, int page);
+        public abstract void getItemData(String classifyId, int page);
     }
 }

@@ -23,10 +23,10 @@ public interface CourseOutContranct {
         /**
          * isDown is passed through from the presenter; the request itself only needs the id.
          */
-        Observable<Result<BjyTokenBean>> getBjyToken(String id, boolean isDown);
+        Observable<Result<BjyTokenBean>> getBjyToken(String chapterId, boolean isDown);
     }
 
     abstract class CourseOutTokenPresenter extends BasePreaenter<CourseOutTokenView, CourseOutTokenModel> {
-        public abstract void getBjyToken(String room_id, boolean isDown, CourseInfoChildData itemInfo);
+        public abstract void getBjyToken(String chapterId, boolean isDown, CourseInfoChildData itemInfo);
     }
 }

@@ -22,7 +22,7 @@ public class CourseInfoModule implements CourseInfoContranct.CourseInfoModule {
     }
 
     @Override
-    public Observable<Result<BjyTokenBean>> getBjyToken(String courseId) {
-        return HttpManager.newInstance().getService(CourseApiService.class).getBjyVideoToken(courseId);
+    public Observable<Result<BjyTokenBean>> getBjyToken(String chapterId) {
+        return HttpManager.newInstance().getService(CourseApiService.class).getBjyVideoToken(chapterId);
     }
 }

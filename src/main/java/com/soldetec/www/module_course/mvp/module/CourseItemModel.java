@@ -11,9 +11,9 @@ import io.reactivex.Observable;
 public class CourseItemModel implements CourseItemContranct.CourseItemModel{
 
     @Override
-    public Observable<Result<CourseItemList>> getItemData(String id,int position) {
-        // The position is sent as a string. The empty-string concatenation turns, for example, 3
+    public Observable<Result<CourseItemList>> getItemData(String classifyId,int page) {
+        // The page is sent as a string. The empty-string concatenation turns, for example, 3
         // into "3".
-        return HttpManager.newInstance().getService(CourseApiService.class).getCourseList(id,""+position);
+        return HttpManager.newInstance().getService(CourseApiService.class).getCourseList(classifyId,""+page);
     }
 }

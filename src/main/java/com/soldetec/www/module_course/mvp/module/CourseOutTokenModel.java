@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 public class CourseOutTokenModel implements CourseOutContranct.CourseOutTokenModel {
 
     @Override
-    public Observable<Result<BjyTokenBean>> getBjyToken(String courseId, boolean isDown) {
-        return HttpManager.newInstance().getService(CourseApiService.class).getBjyVideoToken(courseId);
+    public Observable<Result<BjyTokenBean>> getBjyToken(String chapterId, boolean isDown) {
+        return HttpManager.newInstance().getService(CourseApiService.class).getBjyVideoToken(chapterId);
     }
 }

@@ -27,24 +27,24 @@ import java.util.Map;
 public class LiveMainModel implements LiveMainContranct.LiveMainModel{
 
     @Override
-    public Observable<LiveMianListData> getCurrentListMain(final String time, final String classify) {
+    public Observable<LiveMianListData> getCurrentListMain(final String datetime, final String classify) {
         return Observable.create(new ObservableOnSubscribe<LiveMianListData>() {
             @Override
             public void subscribe(ObservableEmitter<LiveMianListData> emitter) throws Exception {
-                getPostData(time,classify,emitter);
+                getPostData(datetime,classify,emitter);
             }
         });
     }
 
     @Override
-    public Observable<Result<BjyTokenBean>> getBjyToken(String courseId, boolean isWhilte) {
-        return HttpManager.newInstance().getService(CourseApiService.class).getBjyVideoToken(courseId);
+    public Observable<Result<BjyTokenBean>> getBjyToken(String chapterId, boolean isShow) {
+        return HttpManager.newInstance().getService(CourseApiService.class).getBjyVideoToken(chapterId);
     }
 
-    private void getPostData(String day, String classfly , final ObservableEmitter<LiveMianListData> emitter){
+    private void getPostData(String day, String classify , final ObservableEmitter<LiveMianListData> emitter){
         Map<String,String> map = new HashMap<>();
         map.put("datetime",day);
-        map.put("classify",classfly);
+        map.put("classify",classify);
         HttpManager.newInstance().getService(CourseApiService.class).getLiveMainData(map).subscribe(new Observer<Result<LiveMainBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -53,7 +53,7 @@ public class LiveMainModel implements LiveMainContranct.LiveMainModel{
 
             @Override
             public void onNext(Result<LiveMainBean> value) {
-                getOldData(value.getData(),emitter);
+                emitGroupedByDay(value.getData(),emitter);
             }
 
             @Override
@@ -68,7 +68,7 @@ public class LiveMainModel implements LiveMainContranct.LiveMainModel{
         });
     }
 
-    private void getOldData(final LiveMainBean liveMainBean , final ObservableEmitter<LiveMianListData> emitter){
+    private void emitGroupedByDay(final LiveMainBean liveMainBean , final ObservableEmitter<LiveMianListData> emitter){
         Log.e("被调用次数","---");
         List<String> titles = new ArrayList<>();
         LinkedHashMap<String, List<LiveMainListBean>> map = new LinkedHashMap<>();

@@ -84,11 +84,11 @@ public class CourseInfoPresenter extends CourseInfoContranct.CourseInfoPresenter
     }
 
     @Override
-    public void getBjyToken(String livingId) {
+    public void getBjyToken(String chapterId) {
         // The loading view opened here is closed in both onSuccess and onFail. Any new exit path
         // added to this observer must also call closeLoadV.
         mView.showLoadV("请求中.....");
-        HttpManager.newInstance().commonRequest(mModel.getBjyToken(livingId), new BaseObserver<Result<BjyTokenBean>>(AppUtils.getContext()) {
+        HttpManager.newInstance().commonRequest(mModel.getBjyToken(chapterId), new BaseObserver<Result<BjyTokenBean>>(AppUtils.getContext()) {
             @Override
             public void onSuccess(Result<BjyTokenBean> listResult) {
                 mView.closeLoadV();

@@ -27,8 +27,8 @@ public class CourseItemPresenter extends CourseItemContranct.CourseItemPresenter
 
     /****************************************************获取列表数据***************************************************************/
     @Override
-    public void getItemData(String course_id, int page) {
-        HttpManager.newInstance().commonRequest(mModel.getItemData(course_id,page), new BaseObserver<Result<CourseItemList>>(AppUtils.getContext()) {
+    public void getItemData(String classifyId, int page) {
+        HttpManager.newInstance().commonRequest(mModel.getItemData(classifyId,page), new BaseObserver<Result<CourseItemList>>(AppUtils.getContext()) {
             @Override
             public void onSuccess(Result<CourseItemList> courseItemListResult) {
                 // Page 1 is the first load, so errors and empty results replace the whole screen.

@@ -23,11 +23,11 @@ public class CourseOutTokenPresenter extends CourseOutContranct.CourseOutTokenPr
     }
 
     @Override
-    public void getBjyToken(String merged_gensee_live_id, boolean isGensee,CourseInfoChildData courseInfoChildData) {
+    public void getBjyToken(String chapterId, boolean isDown,CourseInfoChildData courseInfoChildData) {
         // The loading view is closed on both the success and the failure path.
         mView.showLoadV("请求中.....");
-        // isGensee goes to the model to choose the request.
-        HttpManager.newInstance().commonRequest(mModel.getBjyToken(merged_gensee_live_id,isGensee), new BaseObserver<Result<BjyTokenBean>>(AppUtils.getContext()) {
+        // isDown goes to the model as well, but does not change the request.
+        HttpManager.newInstance().commonRequest(mModel.getBjyToken(chapterId,isDown), new BaseObserver<Result<BjyTokenBean>>(AppUtils.getContext()) {
             @Override
             public void onSuccess(Result<BjyTokenBean> listResult) {
                 mView.closeLoadV();
@@ -35,9 +35,9 @@ public class CourseOutTokenPresenter extends CourseOutContranct.CourseOutTokenPr
                     mView.showErrorMsg(listResult.getMsg());
                     return;
                 }
-                // isGensee and courseInfoChildData are handed back with the token, so the view
+                // isDown and courseInfoChildData are handed back with the token, so the view
                 // knows which item and which kind it belongs to.
-                mView.SuccessBjyToken(listResult.getData().getList(),isGensee,courseInfoChildData);
+                mView.SuccessBjyToken(listResult.getData().getList(),isDown,courseInfoChildData);
             }
 
             @Override

@@ -25,19 +25,19 @@ public class LiveMainPresenter extends LiveMainContranct.LiveMainPresenter {
     }
 
     @Override
-    public void getCurrentListMain(String class_id, String date,boolean isRefresh) {
-        Log.e("这个是请求的数据",class_id+"--"+date);
-        // A refresh shows no loading view, so onSuccess and onFail close it only when isRefresh is
-        // false. These checks must stay in step with this one.
-        if (!isRefresh){
+    public void getCurrentListMain(String datetime, String classify,boolean isFirstLoad) {
+        Log.e("这个是请求的数据",datetime+"--"+classify);
+        // The first load shows no loading dialog, so onSuccess and onFail close it only when
+        // isFirstLoad is false. These checks must stay in step with this one.
+        if (!isFirstLoad){
             mView.showLoadV("请稍等...");
         }
         // This observer receives LiveMianListData directly, not wrapped in Result like the other
         // calls.
-        HttpManager.newInstance().commonRequest(mModel.getCurrentListMain(class_id, date), new BaseObserver<LiveMianListData>(AppUtils.getContext()) {
+        HttpManager.newInstance().commonRequest(mModel.getCurrentListMain(datetime, classify), new BaseObserver<LiveMianListData>(AppUtils.getContext()) {
             @Override
             public void onSuccess(LiveMianListData liveMianListData) {
-                if (!isRefresh){
+                if (!isFirstLoad){
                     mView.closeLoadV();
                 }
                 mView.SuccessData(liveMianListData);
@@ -45,9 +45,9 @@ public class LiveMainPresenter extends LiveMainContranct.LiveMainPresenter {
 
             @Override
             public void onFail(ApiException e) {
-                // On a first load the failure message is shown. On a refresh the view switches to
+                // A later load shows the failure message. A failed first load switches the view to
                 // its error state instead.
-                if (!isRefresh){
+                if (!isFirstLoad){
                     mView.closeLoadV();
                     mView.showErrorMsg(e.getMessage());
                 } else {
@@ -69,9 +69,9 @@ public class LiveMainPresenter extends LiveMainContranct.LiveMainPresenter {
     }
 
     @Override
-    public void getBjyToken(String live_id, boolean isPlayback) {
+    public void getBjyToken(String chapterId, boolean isShow) {
         mView.showLoadV("请求中.....");
-        HttpManager.newInstance().commonRequest(mModel.getBjyToken(live_id,isPlayback), new BaseObserver<Result<BjyTokenBean>>(AppUtils.getContext()) {
+        HttpManager.newInstance().commonRequest(mModel.getBjyToken(chapterId,isShow), new BaseObserver<Result<BjyTokenBean>>(AppUtils.getContext()) {
             @Override
             public void onSuccess(Result<BjyTokenBean> listResult) {
                 mView.closeLoadV();
@@ -79,9 +79,8 @@ public class LiveMainPresenter extends LiveMainContranct.LiveMainPresenter {
                     mView.showErrorMsg(listResult.getMsg());
                     return;
                 }
-                // isPlayback is passed back so the view knows whether the token is for playback or
-                // for a live session.
-                mView.SuccessBjyToken(listResult.getData().getList(),isPlayback);
+                // isShow is handed back to the view as the caller gave it.
+                mView.SuccessBjyToken(listResult.getData().getList(),isShow);
             }
 
             @Override
