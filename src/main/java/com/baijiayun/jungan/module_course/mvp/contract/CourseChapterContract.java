@@ -28,9 +28,9 @@ public interface CourseChapterContract {
     interface ICourseChapterModule extends BaseModel {
         j<Result<CourseChapterInfo>> getChapterInfo(String period_id);
         /**
-         * The presenter's getBjyToken takes no token, so it must supply this one itself.
+         * The presenter's getBjyToken takes no phone number, so it must supply this one itself.
          */
-        j<Result<BjyTokenBean>> getBjyToken(String room_id,String token);
+        j<Result<BjyTokenBean>> getBjyToken(String room_id,String phone);
     }
 
     abstract class AbstractCourseChapterPresenter extends IBasePresenter<ICourseChapterView, ICourseChapterModule> {

@@ -91,7 +91,7 @@ public interface CourseInfoContract {
          */
         j<Result<CourseInfoBean>> getCourseInfo(String id, int taskType);
 
-        j<Result<BjyTokenBean>> getBjyToken(String room_id,String token);
+        j<Result<BjyTokenBean>> getBjyToken(String room_id,String phone);
     }
 
     abstract class CourseInfoPresenter extends a_2<CourseInfoView, CourseInfoModule> {
@@ -106,8 +106,8 @@ public interface CourseInfoContract {
         public abstract void joinGroup(int groupId);
 
         /**
-         * Takes a chapter id, while the model's request wants a room id and a token. The presenter
-         * maps between them.
+         * Takes a chapter id, while the model's request also wants a phone number. The presenter
+         * adds the logged-in user's.
          */
         public abstract void getBjyToken(String chapterId);
     }

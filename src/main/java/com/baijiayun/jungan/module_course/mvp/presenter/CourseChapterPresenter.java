@@ -17,8 +17,9 @@ import com.baijiayun.jungan.module_course.mvp.contract.CourseChapterContract;
 import com.baijiayun.jungan.module_course.mvp.model.CourseChapterModel;
 
 /**
- * Presenter for the chapter screen. isFree, and for tokens the chapter item, are passed back to
- * the view unchanged with each result, so the view can tell which request it is answering.
+ * Presenter for the chapter screen. The flag given to each request, and for tokens the chapter
+ * item, are passed back to the view unchanged with each result, so the view can tell which request
+ * it is answering.
  */
 public class CourseChapterPresenter extends CourseChapterContract.AbstractCourseChapterPresenter {
 
@@ -67,7 +68,7 @@ public class CourseChapterPresenter extends CourseChapterContract.AbstractCourse
     }
 
     @Override
-    public void getBjyToken(String courseId, boolean isFree, CourseChapterItemInfo info) {
+    public void getBjyToken(String courseId, boolean isDown, CourseChapterItemInfo info) {
         // This path requires a logged-in user, because the phone number is read from userInfo
         // directly.
         final UserLoginBean userInfo = AppUserInfoHelper.getInstance().getUserInfo();
@@ -93,8 +94,8 @@ public class CourseChapterPresenter extends CourseChapterContract.AbstractCourse
             public void handleBjyTokenResult(Result<BjyTokenBean> bjyTokenBeanResult) {
                 //关闭loading-view
                 mView.closeLoadV();
-                // The token list is passed on with the same isFree and info the caller gave.
-                mView.SuccessBjyToken(bjyTokenBeanResult.getData().getList(), isFree, info);
+                // The token list is passed on with the same isDown and info the caller gave.
+                mView.SuccessBjyToken(bjyTokenBeanResult.getData().getList(), isDown, info);
 
             }
 

@@ -43,13 +43,13 @@ public class CourseInfoPresenter extends CourseInfoContract.CourseInfoPresenter 
         // The id must be numeric, or parseInt throws NumberFormatException. It is kept so
         // handleBuySuccess can reload the same course.
         mShopId = Integer.parseInt(id);
-        int LOGIN_FLAG = 0;
+        int loginFlag = 0;
         userLoginInfo = AppUserInfoHelper.getInstance().getUserInfo();
         //已登录时传1
         if (userLoginInfo != null) {
-            LOGIN_FLAG = 1;
+            loginFlag = 1;
         }
-        j<Result<CourseInfoBean>> courseInfo = ((CourseInfoContract.CourseInfoModule) mModel).getCourseInfo(id, LOGIN_FLAG);
+        j<Result<CourseInfoBean>> courseInfo = ((CourseInfoContract.CourseInfoModule) mModel).getCourseInfo(id, loginFlag);
         HttpManager.getInstance().commonRequest(courseInfo, new BJYNetObserver<Result<CourseInfoBean>>() {
             @Override
             public void onSubscribe(b_2 d) {
@@ -237,10 +237,10 @@ public class CourseInfoPresenter extends CourseInfoContract.CourseInfoPresenter 
     }
 
     @Override
-    public void getBjyToken(String courseId) {
+    public void getBjyToken(String chapterId) {
         // This assumes a user was logged in at the last getCourseInfo, because the phone number
         // comes from userLoginInfo.
-        j<Result<BjyTokenBean>> bjyToken = ((CourseInfoContract.CourseInfoModule) mModel).getBjyToken(courseId, userLoginInfo.getUserPhone());
+        j<Result<BjyTokenBean>> bjyToken = ((CourseInfoContract.CourseInfoModule) mModel).getBjyToken(chapterId, userLoginInfo.getUserPhone());
         HttpManager.getInstance().commonRequest(bjyToken, new BJYNetObserver<Result<BjyTokenBean>>() {
             @Override
             public void onSuccess(Result<BjyTokenBean> bjyTokenBeanResult) {
