@@ -85,11 +85,11 @@ public class CourseMainAdapter extends CommonRecyclerAdapter<CourseItemListData,
 
         public ViewHolder(View itemView) {
             super(itemView);
-            course_img = (ImageView) itemView.findViewById(R.id.course_img);
-            shoppingCountTv = (TextView) itemView.findViewById(R.id.tv_shopping_count);
-            price_tv = (TextView) itemView.findViewById(R.id.price_tv);
-            title_tv = (TextView) itemView.findViewById(R.id.title_tv);
-            teacher_tv = (TextView) itemView.findViewById(R.id.teacher_tv);
+            course_img = itemView.findViewById(R.id.course_img);
+            shoppingCountTv = itemView.findViewById(R.id.tv_shopping_count);
+            price_tv = itemView.findViewById(R.id.price_tv);
+            title_tv = itemView.findViewById(R.id.title_tv);
+            teacher_tv = itemView.findViewById(R.id.teacher_tv);
             priceFreeTxt = itemView.findViewById(R.id.price_free_txt);
             priceSymbolTxt = itemView.findViewById(R.id.tv_price_symbol);
             courseTypeTv = itemView.findViewById(R.id.tv_course_type);

@@ -70,15 +70,15 @@ public class MyLearnFaceAdapter extends CommonRecyclerAdapter<MyLearnItemBean, M
 
         public MyLearnRecordViewHolder(View itemView) {
             super(itemView);
-            faceImg = (ImageView) itemView.findViewById(R.id.face_img);
-            faceHeadImg = (ImageView) itemView.findViewById(R.id.face_head_img);
-            faceTitleTxt = (TextView) itemView.findViewById(R.id.face_title_txt);
-            faceTeacherTxt = (TextView) itemView.findViewById(R.id.face_teacher_txt);
-            faceAddressTxt = (TextView) itemView.findViewById(R.id.face_address_txt);
-            faceDescTxt = (TextView) itemView.findViewById(R.id.face_desc_txt);
-            facePriceSymbolTxt = (TextView) itemView.findViewById(R.id.face_price_symbol_txt);
-            facePriceTxt = (TextView) itemView.findViewById(R.id.face_price_txt);
-            facePriceFreeTxt = (TextView) itemView.findViewById(R.id.face_price_free_txt);
+            faceImg = itemView.findViewById(R.id.face_img);
+            faceHeadImg = itemView.findViewById(R.id.face_head_img);
+            faceTitleTxt = itemView.findViewById(R.id.face_title_txt);
+            faceTeacherTxt = itemView.findViewById(R.id.face_teacher_txt);
+            faceAddressTxt = itemView.findViewById(R.id.face_address_txt);
+            faceDescTxt = itemView.findViewById(R.id.face_desc_txt);
+            facePriceSymbolTxt = itemView.findViewById(R.id.face_price_symbol_txt);
+            facePriceTxt = itemView.findViewById(R.id.face_price_txt);
+            facePriceFreeTxt = itemView.findViewById(R.id.face_price_free_txt);
 
         }
     }

@@ -44,10 +44,10 @@ public class MyLearnLiveAdapter extends CommonRecyclerAdapter<LiveCourseBean.Lis
 
         public MyLearnViewHolder(View itemView) {
             super(itemView);
-            chapterNameTxt = (TextView) itemView.findViewById(R.id.chapter_name_txt);
-            chapterTimeTxt = (TextView) itemView.findViewById(R.id.chapter_time_txt);
-            publicClassTxt = (TextView) itemView.findViewById(R.id.public_class_txt);
-            chapterTxt = (TextView) itemView.findViewById(R.id.chapter_txt);
+            chapterNameTxt = itemView.findViewById(R.id.chapter_name_txt);
+            chapterTimeTxt = itemView.findViewById(R.id.chapter_time_txt);
+            publicClassTxt = itemView.findViewById(R.id.public_class_txt);
+            chapterTxt = itemView.findViewById(R.id.chapter_txt);
 
         }
     }

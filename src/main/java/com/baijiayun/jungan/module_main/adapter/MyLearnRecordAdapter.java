@@ -61,12 +61,12 @@ public class MyLearnRecordAdapter extends CommonRecyclerAdapter<MyLearnItemBean,
 
         public MyLearnRecordViewHolder(View itemView) {
             super(itemView);
-            courseIv = (ImageView) itemView.findViewById(R.id.iv_course);
-            downloadCircleProgressView = (CircleProgressView) itemView.findViewById(R.id.download_circleprogressview);
-            recordTitleTxt = (TextView) itemView.findViewById(R.id.record_title_txt);
-            recordTeacherTxt = (TextView) itemView.findViewById(R.id.record_theacher_txt);
-            recordLearnTimeTxt = (TextView) itemView.findViewById(R.id.record_learn_time_txt);
-            courseTypeTxt = (TextView) itemView.findViewById(R.id.tv_course_type);
+            courseIv = itemView.findViewById(R.id.iv_course);
+            downloadCircleProgressView = itemView.findViewById(R.id.download_circleprogressview);
+            recordTitleTxt = itemView.findViewById(R.id.record_title_txt);
+            recordTeacherTxt = itemView.findViewById(R.id.record_theacher_txt);
+            recordLearnTimeTxt = itemView.findViewById(R.id.record_learn_time_txt);
+            courseTypeTxt = itemView.findViewById(R.id.tv_course_type);
         }
     }
 

@@ -19,20 +19,20 @@ import java.util.List;
  * only after notifyDataSetChanged().
  */
 public class CourseItemAdapter extends BaseAdapter {
-    private List<CourseItemListData>  indexCourseListData;
+    private List<CourseItemListData>  courseItemList;
     private  Context mContext ;
-    public CourseItemAdapter(List<CourseItemListData>  indexCourseListData, Context mContext){
-        this.indexCourseListData = indexCourseListData ;
+    public CourseItemAdapter(List<CourseItemListData>  courseItemList, Context mContext){
+        this.courseItemList = courseItemList ;
         this.mContext= mContext ;
     }
     @Override
     public int getCount() {
-        return indexCourseListData.size();
+        return courseItemList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return indexCourseListData.get(position);
+        return courseItemList.get(position);
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
 import com.soldetec.www.module_main.R;
-import com.soldetec.www.module_main.bean.IndexBannerData;
 import com.soldetec.www.module_main.bean.IndexBean;
 import com.soldetec.www.module_main.call.IndexToCall;
 import com.soldetec.www.module_main.loader.GlideImageLoader;
@@ -97,7 +96,7 @@ public class IndexItemAdapter extends BaseAdapter {
             // The banner is configured and started only when the row is first inflated. A recycled
             // row keeps the images set then, so later changes to the banner list are not shown.
             view = LayoutInflater.from(mContext).inflate(R.layout.main_indexitem_banner_item, null);
-            indexTopViewHolder.banner = (Banner) view.findViewById(R.id.index_top_tb);
+            indexTopViewHolder.banner = view.findViewById(R.id.index_top_tb);
             indexTopViewHolder.banner.setBannerStyle(0);
             indexTopViewHolder.banner.setImageLoader(new GlideImageLoader());
             indexTopViewHolder.banner.setImages(indexBean.getBanner());
@@ -108,8 +107,8 @@ public class IndexItemAdapter extends BaseAdapter {
             indexTopViewHolder.banner.setIndicatorGravity(6);
             indexTopViewHolder.banner.start();
 
-            indexTopViewHolder.ff_ll= (LinearLayout) view.findViewById(R.id.ff_ll);
-            indexTopViewHolder.mf_ll= (LinearLayout) view.findViewById(R.id.mf_ll);
+            indexTopViewHolder.ff_ll= view.findViewById(R.id.ff_ll);
+            indexTopViewHolder.mf_ll= view.findViewById(R.id.mf_ll);
             view.setTag(indexTopViewHolder);
         } else {
             indexTopViewHolder = (IndexTopViewHolder) view.getTag();
@@ -120,7 +119,7 @@ public class IndexItemAdapter extends BaseAdapter {
             public void OnBannerClick(int i) {
                 // The click position is treated as 1-based, so the first banner image arrives as 1
                 // and maps to list index 0.
-                String link = ((IndexBannerData) indexBean.getBanner().get(i - 1)).getLink();
+                String link = indexBean.getBanner().get(i - 1).getLink();
                 if (link.contains("http://") || link.contains("https://")) {
                     new FinestWebView.Builder(mContext)
                             //主标题
@@ -179,7 +178,7 @@ public class IndexItemAdapter extends BaseAdapter {
             // The nested adapter is created only on first inflation, so a recycled row keeps
             // showing the course list from that time.
             view = LayoutInflater.from(mContext).inflate(R.layout.public_mlistview, null);
-            holder.myListView = (MyListView) view.findViewById(R.id.p_mlv);
+            holder.myListView = view.findViewById(R.id.p_mlv);
             holder.myListView.setDivider(null);
             holder.myListView.setAdapter(new IndexItemBottomAdapter(mContext, indexBean.getCourse_list()));
             view.setTag(holder);

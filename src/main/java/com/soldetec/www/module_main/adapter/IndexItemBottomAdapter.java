@@ -54,8 +54,8 @@ public class IndexItemBottomAdapter extends BaseAdapter{
         if(view==null){
             holder=new IndexItemBottomHolder();
             view= LayoutInflater.from(mContext).inflate(R.layout.main_index_bottom_item,null);
-            holder.title_tv= (TextView) view.findViewById(R.id.title_tv);
-            holder.mlv=(MyListView)view.findViewById(R.id.mlv);
+            holder.title_tv= view.findViewById(R.id.title_tv);
+            holder.mlv=view.findViewById(R.id.mlv);
             view.setTag(holder);
         }else{
             holder=(IndexItemBottomHolder)view.getTag();

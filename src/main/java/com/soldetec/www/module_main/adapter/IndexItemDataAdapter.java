@@ -20,23 +20,23 @@ import java.util.List;
  */
 public class IndexItemDataAdapter extends BaseAdapter {
     private Context mContext;
-    private List<CourseItemListData> indexCourseListData;
+    private List<CourseItemListData> courseItemList;
 
 
-    public IndexItemDataAdapter(List<CourseItemListData> indexCourseListData, Context mContext) {
-        this.indexCourseListData = indexCourseListData;
+    public IndexItemDataAdapter(List<CourseItemListData> courseItemList, Context mContext) {
+        this.courseItemList = courseItemList;
         this.mContext = mContext;
     }
 
 
     @Override
     public int getCount() {
-        return indexCourseListData.size();
+        return courseItemList.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return indexCourseListData.get(i);
+        return courseItemList.get(i);
     }
 
     @Override
@@ -51,12 +51,12 @@ public class IndexItemDataAdapter extends BaseAdapter {
         if (view == null) {
             indexItemDataHolder = new IndexItemDataHolder();
             view = LayoutInflater.from(mContext).inflate(R.layout.main_indexbottom_item, null);
-            indexItemDataHolder.price = (TextView) view.findViewById(R.id.price_tv);
+            indexItemDataHolder.price = view.findViewById(R.id.price_tv);
             // Field names differ from view ids: paynum_tv is buy_tv and des_tv is teacher_tv.
-            indexItemDataHolder.paynum_tv = (TextView) view.findViewById(R.id.buy_tv);
-            indexItemDataHolder.title_tv = (TextView) view.findViewById(R.id.title_tv);
-            indexItemDataHolder.des_tv = (TextView) view.findViewById(R.id.teacher_tv);
-            indexItemDataHolder.course_img = (ImageView) view.findViewById(R.id.course_img);
+            indexItemDataHolder.paynum_tv = view.findViewById(R.id.buy_tv);
+            indexItemDataHolder.title_tv = view.findViewById(R.id.title_tv);
+            indexItemDataHolder.des_tv = view.findViewById(R.id.teacher_tv);
+            indexItemDataHolder.course_img = view.findViewById(R.id.course_img);
             view.setTag(indexItemDataHolder);
         } else {
             indexItemDataHolder = (IndexItemDataHolder) view.getTag();

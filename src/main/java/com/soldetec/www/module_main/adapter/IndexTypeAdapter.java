@@ -19,21 +19,21 @@ import java.util.List;
  * IndexItemBottomAdapter's click handler relies on getItem returning IndexGetTeacherData.
  */
 public class IndexTypeAdapter extends BaseAdapter {
-    private List<IndexGetTeacherData> indexCourseListDataLists;
+    private List<IndexGetTeacherData> courseList;
     private Context mContext;
-    public IndexTypeAdapter(List<IndexGetTeacherData> indexCourseListDataLists, Context mContext) {
-        this.indexCourseListDataLists=indexCourseListDataLists;
+    public IndexTypeAdapter(List<IndexGetTeacherData> courseList, Context mContext) {
+        this.courseList=courseList;
         this.mContext=mContext;
     }
 
     @Override
     public int getCount() {
-        return indexCourseListDataLists.size();
+        return courseList.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return indexCourseListDataLists.get(i);
+        return courseList.get(i);
     }
 
     @Override
@@ -48,11 +48,11 @@ public class IndexTypeAdapter extends BaseAdapter {
         if(view==null){
             indexTypeHolder=new IndexTypeHolder();
             view= LayoutInflater.from(mContext).inflate(R.layout.main_indexbottom_item,null);
-            indexTypeHolder.title_tv=(TextView)view.findViewById(R.id.title_tv);
-            indexTypeHolder.teacher_tv=(TextView)view.findViewById(R.id.teacher_tv);
-            indexTypeHolder.price_tv=(TextView)view.findViewById(R.id.price_tv);
-            indexTypeHolder.buy_tv=(TextView)view.findViewById(R.id.buy_tv);
-            indexTypeHolder.course_img=(ImageView)view.findViewById(R.id.course_img);
+            indexTypeHolder.title_tv=view.findViewById(R.id.title_tv);
+            indexTypeHolder.teacher_tv=view.findViewById(R.id.teacher_tv);
+            indexTypeHolder.price_tv=view.findViewById(R.id.price_tv);
+            indexTypeHolder.buy_tv=view.findViewById(R.id.buy_tv);
+            indexTypeHolder.course_img=view.findViewById(R.id.course_img);
             view.setTag(indexTypeHolder);
         }else{
             indexTypeHolder=(IndexTypeHolder)view.getTag();

@@ -49,10 +49,10 @@ public class MyLearAdapter extends BaseAdapter {
         if(view==null){
             view= LayoutInflater.from(mContext).inflate(R.layout.main_mylear_item,null);
             myLearHolder=new MyLearHolder();
-            myLearHolder.course_img=(ImageView)view.findViewById(R.id.course_img);
-            myLearHolder.title_tv=(TextView)view.findViewById(R.id.title_tv);
-            myLearHolder.teacher_tv=(TextView)view.findViewById(R.id.teacher_tv);
-            myLearHolder.ks_tv=(TextView)view.findViewById(R.id.ks_tv);
+            myLearHolder.course_img=view.findViewById(R.id.course_img);
+            myLearHolder.title_tv=view.findViewById(R.id.title_tv);
+            myLearHolder.teacher_tv=view.findViewById(R.id.teacher_tv);
+            myLearHolder.ks_tv=view.findViewById(R.id.ks_tv);
             view.setTag(myLearHolder);
         }else{
             myLearHolder=(MyLearHolder)view.getTag();

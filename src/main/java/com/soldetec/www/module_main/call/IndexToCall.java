@@ -1,12 +1,12 @@
 package com.soldetec.www.module_main.call;
 
 /**
- * Callback for opening the second-level course page for the given course_id.
+ * Callback for switching to the course tab with a free/paid option (1 free, 2 paid).
  */
 public interface IndexToCall {
     /**
      *
      * 一级目录页面跳转二级目录页面
      */
-    void ToCourseActivity(int course_id);
+    void ToCourseActivity(int option);
 }

@@ -119,16 +119,16 @@ public class CourseMainFragment extends MvpFragment<CourseItemPresenter> impleme
         }
         // Falls back to -1 when the arguments lack the key.
         selectoption = getArguments().getInt("selectoption", -1);
-        dropDownMenu = (DropDownMenu) getViewById(R.id.dropDownMenu);
-        multipleStatusView = (MultipleStatusView) getViewById(R.id.mFilterContentView);
+        dropDownMenu = getViewById(R.id.dropDownMenu);
+        multipleStatusView = getViewById(R.id.mFilterContentView);
         // Loading is the state left showing until the first result arrives.
         multipleStatusView.showContent();
         multipleStatusView.showLoading();
-        course_tb=(TopBarView)getViewById(R.id.course_tb);
+        course_tb=getViewById(R.id.course_tb);
 
-        swipeRefreshLayout = (SmartRefreshLayout) getViewById(R.id.refreshLayout);
+        swipeRefreshLayout = getViewById(R.id.refreshLayout);
         RefreshUtils.getInstance(swipeRefreshLayout, getActivity()).defaultRefreSh();
-        mListView = (ListView) getViewById(R.id.p_lv);
+        mListView = getViewById(R.id.p_lv);
         courseItemListDataList = new ArrayList<>();
         mAdapter = new CourseItemAdapter(courseItemListDataList, getActivity());
         mListView.setAdapter(mAdapter);
@@ -147,8 +147,8 @@ public class CourseMainFragment extends MvpFragment<CourseItemPresenter> impleme
      * 初始化数据
      */
     private void initData() {
-        Observable<Result<CourseClassflyBean>> courseItemObservable=HttpManager.newInstance().getService(MainApiService.class).getClassFlyData();
-        HttpManager.newInstance().commonRequest(courseItemObservable, new BaseObserver<Result<CourseClassflyBean>>(AppUtils.getContext()) {
+        Observable<Result<CourseClassflyBean>> classifyObservable=HttpManager.newInstance().getService(MainApiService.class).getClassFlyData();
+        HttpManager.newInstance().commonRequest(classifyObservable, new BaseObserver<Result<CourseClassflyBean>>(AppUtils.getContext()) {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -320,9 +320,9 @@ public class CourseMainFragment extends MvpFragment<CourseItemPresenter> impleme
 
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // The adapter's items must be CourseItemListData, or this cast fails.
-                CourseItemListData courseItemListData=(CourseItemListData)adapterView.getItemAtPosition(i);
+                CourseItemListData courseItemListData=(CourseItemListData)adapterView.getItemAtPosition(position);
                 ARouter.getInstance().build("/course/info").withString("course_id",courseItemListData.getId()).navigation();
             }
         });
@@ -331,9 +331,9 @@ public class CourseMainFragment extends MvpFragment<CourseItemPresenter> impleme
             @Override
             public void onClicked(View v, int action, String extra) {
                 switch (action){
-                    // Only action 4 is handled, and other top bar actions do nothing. The same
-                    // mapping is used on the home page.
-                    case 4:
+                    // Only the right button is handled, and other top bar actions do nothing. The
+                    // same mapping is used on the home page.
+                    case TopBarView.ACTION_RIGHT_BUTTON:
                         ToActivityUtil.newInsance().toNextActivity(getActivity(), SearchActivity.class);
                         break;
                 }

@@ -53,13 +53,13 @@ public class IndexFragment extends MvpFragment<IndexItemPresenter> implements In
             fake_status_bar.setBackgroundResource(R.color.statusbar_color_K);
         }
 
-        mListView=(ListView)getViewById(R.id.p_lv);
-        error_tv=(TextView)getViewById(R.id.error_tv);
+        mListView=getViewById(R.id.p_lv);
+        error_tv=getViewById(R.id.error_tv);
         mListView.setDivider(null);
-        topBarView=(TopBarView)getViewById(R.id.index_tb);
+        topBarView=getViewById(R.id.index_tb);
         // Shows the dialog before the first request. SuccessIndexData hides it.
         ShowLoadView();
-        swipeRefreshLayout = (SmartRefreshLayout) getViewById(R.id.refreshLayout);
+        swipeRefreshLayout = getViewById(R.id.refreshLayout);
         RefreshUtils.getInstance(swipeRefreshLayout,getActivity()).defaultRefreSh();
         // The home page loads in one request, so load-more is off from the start.
         swipeRefreshLayout.setEnableLoadMore(false);
@@ -85,7 +85,7 @@ public class IndexFragment extends MvpFragment<IndexItemPresenter> implements In
             @Override
             public void onClicked(View v, int action, String extra) {
                 switch (action){
-                    case 4:
+                    case TopBarView.ACTION_RIGHT_BUTTON:
                         ToActivityUtil.newInsance().toNextActivity(getActivity(), SearchActivity.class);
                         break;
                 }

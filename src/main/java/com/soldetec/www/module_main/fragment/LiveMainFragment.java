@@ -93,12 +93,12 @@ public class LiveMainFragment extends MvpFragment<LiveMainPresenter> implements 
     @Override
     public void initView() {
         super.initView();
-        multipleStatusView= (MultipleStatusView) getViewById(R.id.multiplestatusview);
+        multipleStatusView= getViewById(R.id.multiplestatusview);
         multipleStatusView.showContent();
         // Loading is the state left visible until SuccessData or one of the error callbacks
         // replaces it.
         multipleStatusView.showLoading();
-        course_sx_img= (ImageView) getViewById(R.id.course_sx_img);
+        course_sx_img= getViewById(R.id.course_sx_img);
 
         mTextMonthDay = (TextView) findViewById(R.id.tv_month_day);
         mRelativeTool = (RelativeLayout) findViewById(R.id.rl_tool);

@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class MyLearFragment extends MvpFragment<MyLearPresenter> implements MyLearContranct.MyLearView {
 
-    private List<MyLearData> indexCourseListDataLists;
+    private List<MyLearData> myLearDataList;
 
     private MyLearAdapter mAdapter;
 
@@ -64,27 +64,27 @@ public class MyLearFragment extends MvpFragment<MyLearPresenter> implements MyLe
 
         fake_status_bar = getViewById(R.id.fake_status_bar);
         // API 23 and above get one status bar colour; older versions get the other.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             fake_status_bar.setBackgroundResource(R.color.statusbar_color);
         }else {
             fake_status_bar.setBackgroundResource(R.color.statusbar_color_K);
         }
 
-        multipleStatusView= (MultipleStatusView) getViewById(R.id.multiplestatusview);
+        multipleStatusView= getViewById(R.id.multiplestatusview);
         multipleStatusView.showContent();
         multipleStatusView.showLoading();
 
-        mListView = (ListView) getViewById(R.id.p_lv);
+        mListView = getViewById(R.id.p_lv);
 
-        swipeRefreshLayout= (SmartRefreshLayout) getViewById(R.id.refreshLayout);
+        swipeRefreshLayout= getViewById(R.id.refreshLayout);
 
         RefreshUtils.getInstance(swipeRefreshLayout, getActivity()).defaultRefreSh();
 
         // SuccessIndexItemData mutates this same list in place and then notifies the adapter built
         // from it.
-        indexCourseListDataLists =new ArrayList<>();
+        myLearDataList =new ArrayList<>();
 
-        mAdapter = new MyLearAdapter(indexCourseListDataLists, getActivity());
+        mAdapter = new MyLearAdapter(myLearDataList, getActivity());
 
         mListView.setAdapter(mAdapter);
 
@@ -108,8 +108,8 @@ public class MyLearFragment extends MvpFragment<MyLearPresenter> implements MyLe
 
     @Override
     public void SuccessIndexItemData(List<MyLearData> listDataList) {
-        indexCourseListDataLists.clear();
-        indexCourseListDataLists.addAll(listDataList);
+        myLearDataList.clear();
+        myLearDataList.addAll(listDataList);
         mAdapter.notifyDataSetChanged();
         page++;
         multipleStatusView.showContent();

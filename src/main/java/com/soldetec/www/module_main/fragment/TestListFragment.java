@@ -70,35 +70,35 @@ public class TestListFragment extends MvpFragment<TestListPresenter> implements 
         setContentView(R.layout.main_testlive_layout);
         classId=getArguments().getString("classId");
 
-        zql_tv= (TextView) getViewById(R.id.zql_tv);
-        rightdo_tv= (TextView) getViewById(R.id.rightdo_tv);
+        zql_tv= getViewById(R.id.zql_tv);
+        rightdo_tv= getViewById(R.id.rightdo_tv);
 
-        zql_img= (ImageView) getViewById(R.id.zql_img);
-        doright_img= (ImageView) getViewById(R.id.rightdo_img);
+        zql_img= getViewById(R.id.zql_img);
+        doright_img= getViewById(R.id.rightdo_img);
 
-        count_tv= (TextView) getViewById(R.id.count_tv);
-        right_count_tv= (TextView) getViewById(R.id.right_count_tv);
+        count_tv= getViewById(R.id.count_tv);
+        right_count_tv= getViewById(R.id.right_count_tv);
 
-        right_count_tv= (TextView) getViewById(R.id.right_count_tv);
-        zql_count_tv= (TextView) getViewById(R.id.zql_count_tv);
+        right_count_tv= getViewById(R.id.right_count_tv);
+        zql_count_tv= getViewById(R.id.zql_count_tv);
 
-        znst_ll= (RelativeLayout) getViewById(R.id.znst_ll);
+        znst_ll= getViewById(R.id.znst_ll);
 
-        zj_jd_pro= (ProgressBar) getViewById(R.id.zj_jd_pro);
+        zj_jd_pro= getViewById(R.id.zj_jd_pro);
 
-        zjlx_ll=(LinearLayout) getViewById(R.id.zjlx_ll);
-        mryt_ll=(LinearLayout) getViewById(R.id.mryt_ll);
-        lnzt_ll=(LinearLayout) getViewById(R.id.lnzt_ll);
-        mnks_ll=(LinearLayout) getViewById(R.id.mnks_ll);
-        ztjl_ll=(LinearLayout) getViewById(R.id.ztjl_ll);
-        scj_ll=(LinearLayout) getViewById(R.id.scj_ll);
-        ctj_ll=(LinearLayout) getViewById(R.id.ctj_ll);
+        zjlx_ll=getViewById(R.id.zjlx_ll);
+        mryt_ll=getViewById(R.id.mryt_ll);
+        lnzt_ll=getViewById(R.id.lnzt_ll);
+        mnks_ll=getViewById(R.id.mnks_ll);
+        ztjl_ll=getViewById(R.id.ztjl_ll);
+        scj_ll=getViewById(R.id.scj_ll);
+        ctj_ll=getViewById(R.id.ctj_ll);
 
-        mnks_do_tv= (TextView) getViewById(R.id.mnks_do_tv);
-        tj_do_tv= (TextView) getViewById(R.id.tj_do_tv);
-        mr_zt_tv= (TextView) getViewById(R.id.mr_zt_tv);
-        zj_zql_tv= (TextView) getViewById(R.id.zj_zql_tv);
-        zj_jd_tv= (TextView) getViewById(R.id.zj_jd_tv);
+        mnks_do_tv= getViewById(R.id.mnks_do_tv);
+        tj_do_tv= getViewById(R.id.tj_do_tv);
+        mr_zt_tv= getViewById(R.id.mr_zt_tv);
+        zj_zql_tv= getViewById(R.id.zj_zql_tv);
+        zj_jd_tv= getViewById(R.id.zj_jd_tv);
 
         setListener();
 

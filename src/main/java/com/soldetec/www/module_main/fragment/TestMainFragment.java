@@ -28,8 +28,8 @@ public class TestMainFragment  extends LazyFragment {
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.main_testmain_layout);
-        mViewPager = (ViewPager) getViewById(R.id.viewpager);
-        scrollIndicatorView= (ScrollIndicatorView) getViewById(R.id.spring_indicator);
+        mViewPager = getViewById(R.id.viewpager);
+        scrollIndicatorView= getViewById(R.id.spring_indicator);
 
         // Runs after both views are looked up, so they are set by the time initView executes.
         initView();

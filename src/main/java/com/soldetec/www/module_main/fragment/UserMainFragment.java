@@ -65,7 +65,7 @@ public class UserMainFragment extends LazyFragment{
 
         setContentView(R.layout.main_usermain_layout);
 
-        mlv = (MyListView) getViewById(R.id.mlv);
+        mlv = getViewById(R.id.mlv);
         fake_status_bar = getViewById(R.id.fake_status_bar);
         // From API 23 (M) upward the fake_status_bar view is hidden; on older versions it is
         // shown.
@@ -74,13 +74,13 @@ public class UserMainFragment extends LazyFragment{
         }else {
             fake_status_bar.setVisibility(View.VISIBLE);
         }
-        havelogin_rel = (RelativeLayout) getViewById(R.id.havelogin_rel);
-        nologin_rel = (LinearLayout) getViewById(R.id.nologin_rel);
-        userName_tv = (TextView) getViewById(R.id.userName_tv);
-        usertx_img = (ImageView) getViewById(R.id.usertx_img);
-        user_main_rel = (RelativeLayout) getViewById(R.id.user_main_rel);
-        btn_signin = (TextView) getViewById(R.id.btn_signin);
-        btn_login = (TextView) getViewById(R.id.btn_login);
+        havelogin_rel = getViewById(R.id.havelogin_rel);
+        nologin_rel = getViewById(R.id.nologin_rel);
+        userName_tv = getViewById(R.id.userName_tv);
+        usertx_img = getViewById(R.id.usertx_img);
+        user_main_rel = getViewById(R.id.user_main_rel);
+        btn_signin = getViewById(R.id.btn_signin);
+        btn_login = getViewById(R.id.btn_login);
 
         mlv.setDivider(null);//取消分隔线
 
@@ -221,9 +221,9 @@ public class UserMainFragment extends LazyFragment{
     private void showLxkfView() {
         // Bottom sheet with three actions. Each action closes the sheet when it finishes.
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.main_lxkf_layout,null);
-        TextView qqTv = (TextView) view.findViewById(R.id.open_qq_tv);
-        TextView phoneTv = (TextView) view.findViewById(R.id.open_phone_tv);
-        TextView cancelTv = (TextView) view.findViewById(R.id.cancel_tv);
+        TextView qqTv = view.findViewById(R.id.open_qq_tv);
+        TextView phoneTv = view.findViewById(R.id.open_phone_tv);
+        TextView cancelTv = view.findViewById(R.id.cancel_tv);
 
         Dialog dialog = StyledDialog.buildCustomBottomSheet(view).show();
 
@@ -270,7 +270,7 @@ public class UserMainFragment extends LazyFragment{
                 // toast to check that QQ is installed, and the sheet closes on both paths.
                 try {
                     String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + "123456789";
-                    UserMainFragment.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    UserMainFragment.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     if (dialog.isShowing()){
                         dialog.dismiss();
                     }

@@ -12,11 +12,11 @@ public class GlideImageLoader extends ImageLoader {
 
 
     @Override
-    public void displayImage(Context context, Object o, ImageView imageView) {
+    public void displayImage(Context context, Object item, ImageView imageView) {
 
         // Every banner item must be an IndexBannerData. Any other type throws ClassCastException
         // here.
-        IndexBannerData bannerData = (IndexBannerData) o;
+        IndexBannerData bannerData = (IndexBannerData) item;
         GlideManager.getInstance().setCommonPhoto(imageView,R.drawable.list_qst,context,bannerData.getImg(),true);
 
     }

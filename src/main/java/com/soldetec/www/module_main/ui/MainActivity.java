@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.annotation.Nullable;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -99,10 +100,10 @@ public class MainActivity extends BaseActivity implements IndexToCall{
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // API 9 and above use the details-settings action with a "package:" URI. Older versions
         // name the settings component directly and pass the package as an extra.
-        if (Build.VERSION.SDK_INT >= 9) {
-            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
+            intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.fromParts("package", getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             intent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
@@ -111,7 +112,7 @@ public class MainActivity extends BaseActivity implements IndexToCall{
     }
     @Override
     protected void initView(Bundle savedInstanceState) {
-        bottomBarView= (BottomBarView) getViewById(R.id.main_main_btv);
+        bottomBarView= getViewById(R.id.main_main_btv);
         // The list order sets the tab index and must match the icon and title order below: 0 home,
         // 1 course, 2 my learning, 3 user. ToCourseActivity relies on the course tab being at
         // index 1.

@@ -41,7 +41,7 @@ import java.util.List;
 public class SearchActivity extends MvpActivity<SearchPresenter> implements SearchContranct.SearchView {
     private MultipleStatusView multipleStatusView;
     private ListView mListView;
-    private List<CourseItemListData> indexCourseListDataLists;
+    private List<CourseItemListData> courseItemList;
     private IndexItemDataAdapter mAdapter;
     private TextView seacher_tv;
     private EditText ss_et;
@@ -55,7 +55,7 @@ public class SearchActivity extends MvpActivity<SearchPresenter> implements Sear
      * Holds the last searched keyword so load-more repeats the same query. It is null until the
      * first search.
      */
-    private String currentT;//搜索的关键字
+    private String currentKeyword;//搜索的关键字
     private HimStoryAdapter himStoryAdapter;
     private TextView clear_himstor_tv;   //清除历史记录
     private ListView hist_lv;      //历史记录
@@ -65,23 +65,23 @@ public class SearchActivity extends MvpActivity<SearchPresenter> implements Sear
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.main_search_layout);
-        multipleStatusView= (MultipleStatusView) getViewById(R.id.multiplestatusview);
+        multipleStatusView= getViewById(R.id.multiplestatusview);
         multipleStatusView.showContent();
         // The content view is replaced right away, so the empty view is what shows until the first
         // result arrives.
         multipleStatusView.showEmpty();
-        mListView= (ListView) getViewById(R.id.p_lv);
-        seacher_tv= (TextView) getViewById(R.id.seacher_tv);
-        ss_et= (EditText) getViewById(R.id.ss_et);
-        swipeRefreshLayout= (SmartRefreshLayout) getViewById(R.id.refreshLayout);
-        clear_himstor_tv= (TextView) getViewById(R.id.clear_himstor_tv);
-        himstory_ll= (LinearLayout) getViewById(R.id.himstory_ll);
-        back_img= (ImageView) getViewById(R.id.back_img);
-        hist_lv= (ListView) getViewById(R.id.hist_lv);
-        close_himstor_tv= (TextView) getViewById(R.id.close_himstor_tv);
+        mListView= getViewById(R.id.p_lv);
+        seacher_tv= getViewById(R.id.seacher_tv);
+        ss_et= getViewById(R.id.ss_et);
+        swipeRefreshLayout= getViewById(R.id.refreshLayout);
+        clear_himstor_tv= getViewById(R.id.clear_himstor_tv);
+        himstory_ll= getViewById(R.id.himstory_ll);
+        back_img= getViewById(R.id.back_img);
+        hist_lv= getViewById(R.id.hist_lv);
+        close_himstor_tv= getViewById(R.id.close_himstor_tv);
         RefreshUtils.getInstance(swipeRefreshLayout,this).defaultRefreSh();
-        indexCourseListDataLists=new ArrayList<>();
-        mAdapter=new IndexItemDataAdapter(indexCourseListDataLists,this);
+        courseItemList=new ArrayList<>();
+        mAdapter=new IndexItemDataAdapter(courseItemList,this);
         mListView.setAdapter(mAdapter);
         mListView.setDivider(null);
         // If history is already stored, it is shown as soon as the page opens.
@@ -105,20 +105,20 @@ public class SearchActivity extends MvpActivity<SearchPresenter> implements Sear
             public void onClick(View v) {
                 // The search button and the keyboard search action run the same steps, so keep
                 // both in sync.
-                currentT=ss_et.getText().toString().trim();
-                if (TextUtils.isEmpty(currentT)){
+                currentKeyword=ss_et.getText().toString().trim();
+                if (TextUtils.isEmpty(currentKeyword)){
                     showErrorMsg("请输入要搜索的关键字");
                 }else {
                     //隐藏键盘
                     hintKeyBoard();
                     //保存历史记录
-                    saveSearchHistory(currentT);
+                    saveSearchHistory(currentKeyword);
                     //隐藏历史记录列表
                     himstory_ll.setVisibility(View.GONE);
                     // page is set back to 1 before the request so SuccessIndexItemData clears the
                     // old results instead of appending to them.
                     page=1;
-                    mPresenter.getIndexItem(currentT,page);
+                    mPresenter.getIndexItem(currentKeyword,page);
                     ShowLoadView();
 
                 }
@@ -128,12 +128,12 @@ public class SearchActivity extends MvpActivity<SearchPresenter> implements Sear
         //搜索框监听
         ss_et.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -141,8 +141,8 @@ public class SearchActivity extends MvpActivity<SearchPresenter> implements Sear
             public void afterTextChanged(Editable editable) {
                 // Any edit brings the history panel back when stored history exists, without
                 // rebuilding its list. An empty stored value hides the panel.
-                String str= SharedPrefsUtil.getValue(SearchActivity.this,"lsss","lsss","");
-                if (str==null||str.equals("")){
+                String history= SharedPrefsUtil.getValue(SearchActivity.this,"lsss","lsss","");
+                if (history==null||history.equals("")){
                     himstory_ll.setVisibility(View.GONE);
                 }else {
                    if (himstory_ll.getVisibility()==View.VISIBLE){
@@ -158,16 +158,16 @@ public class SearchActivity extends MvpActivity<SearchPresenter> implements Sear
                 // The request uses the current keyword and the page already advanced by the last
                 // success. For example, a search loads page 1, page becomes 2, and load-more
                 // requests page 2.
-                mPresenter.getIndexItem(currentT,page);
+                mPresenter.getIndexItem(currentKeyword,page);
             }
         });
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 Log.e("电机了","------");
                 // Each row is a CourseItemListData, and its id is passed to the course info screen
                 // as course_id.
-                CourseItemListData courseItemListData= (CourseItemListData) adapterView.getItemAtPosition(i);
+                CourseItemListData courseItemListData= (CourseItemListData) adapterView.getItemAtPosition(position);
                 ARouter.getInstance()
                         .build("/course/info").withString("course_id",courseItemListData.getId())
                         .navigation();
@@ -214,18 +214,18 @@ public class SearchActivity extends MvpActivity<SearchPresenter> implements Sear
                 // is empty. Other actions return false so the default handling runs.
                 if(actionId == EditorInfo.IME_ACTION_SEARCH){//修改回车键功能
                     Log.e("开始搜索","----");
-                    currentT=ss_et.getText().toString().trim();
-                    if (TextUtils.isEmpty(currentT)){
+                    currentKeyword=ss_et.getText().toString().trim();
+                    if (TextUtils.isEmpty(currentKeyword)){
                         showErrorMsg("请输入要搜索的关键字");
                     }else {
                         //隐藏键盘
                         hintKeyBoard();
                         //保存历史记录
-                        saveSearchHistory(currentT);
+                        saveSearchHistory(currentKeyword);
                         //隐藏历史记录列表
                         himstory_ll.setVisibility(View.GONE);
                         page=1;
-                        mPresenter.getIndexItem(currentT,page);
+                        mPresenter.getIndexItem(currentKeyword,page);
                         ShowLoadView();
 
                     }
@@ -262,9 +262,9 @@ public class SearchActivity extends MvpActivity<SearchPresenter> implements Sear
         // page == 1 marks a new search, so earlier results are dropped before the new rows are
         // added.
         if (page==1){
-            indexCourseListDataLists.clear();
+            courseItemList.clear();
         }
-        indexCourseListDataLists.addAll(courseItemListDatas);
+        courseItemList.addAll(courseItemListDatas);
         mAdapter.notifyDataSetChanged();
         page++;
         multipleStatusView.showContent();
@@ -323,21 +323,21 @@ public class SearchActivity extends MvpActivity<SearchPresenter> implements Sear
         if (historyStr==null||historyStr.equals("")){
             SharedPrefsUtil.putValue(SearchActivity.this,"lsss","lsss",currentStr);
         }else {
-            List<String> ls=new ArrayList<>();
-            ls.add(currentStr);
+            List<String> entries=new ArrayList<>();
+            entries.add(currentStr);
             String[] strings= StringUtils.convertStrToArray2(historyStr);
             // At most five entries are kept. With fewer than 5 stored, all of them follow the new
             // entry. With 5 stored, the oldest is dropped, so new plus 4 old makes 5.
             if (strings.length<5){
                 for (int i=0; i<strings.length; i++){
-                    ls.add(strings[i]);
+                    entries.add(strings[i]);
                 }
             }else {
                 for (int i=0; i<strings.length-1; i++){
-                    ls.add(strings[i]);
+                    entries.add(strings[i]);
                 }
             }
-            SharedPrefsUtil.putValue(SearchActivity.this,"lsss","lsss", StringUtils.ListToStr(ls));
+            SharedPrefsUtil.putValue(SearchActivity.this,"lsss","lsss", StringUtils.ListToStr(entries));
         }
         Log.e("保存的字符串",SharedPrefsUtil.getValue(SearchActivity.this,"lsss","lsss","")+"*****");
 
@@ -348,13 +348,13 @@ public class SearchActivity extends MvpActivity<SearchPresenter> implements Sear
      * stored entries. The item click listener is set again on every call.
      */
     private void showHimStory(){
-        String himtory=SharedPrefsUtil.getValue(SearchActivity.this,"lsss","lsss","");
-        Log.e("看看这个历史",himtory+"*******");
-        if (himtory==null||himtory.equals("")){
+        String history=SharedPrefsUtil.getValue(SearchActivity.this,"lsss","lsss","");
+        Log.e("看看这个历史",history+"*******");
+        if (history==null||history.equals("")){
             himstory_ll.setVisibility(View.GONE);
         }else {
             himstory_ll.setVisibility(View.VISIBLE);
-            String[] strings= StringUtils.convertStrToArray2(himtory);
+            String[] strings= StringUtils.convertStrToArray2(history);
 
             himStoryAdapter=new HimStoryAdapter(strings,SearchActivity.this);
             hist_lv.setAdapter(himStoryAdapter);
@@ -362,17 +362,17 @@ public class SearchActivity extends MvpActivity<SearchPresenter> implements Sear
 
         hist_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // Searching from a history row does not save that term to history again.
-                String currentSstr= (String) adapterView.getItemAtPosition(i);
+                String keyword= (String) adapterView.getItemAtPosition(position);
                 //隐藏键盘
                 hintKeyBoard();
-                currentT=currentSstr;
+                currentKeyword=keyword;
                 page=1;
-                mPresenter.getIndexItem(currentSstr,page);
+                mPresenter.getIndexItem(keyword,page);
                 // setText fires afterTextChanged, which can make the panel visible again, so the
                 // panel is hidden after the text is set.
-                ss_et.setText(currentSstr);
+                ss_et.setText(keyword);
                 ShowLoadView();
                 himstory_ll.setVisibility(View.GONE);
 

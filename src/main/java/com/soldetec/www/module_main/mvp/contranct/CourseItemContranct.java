@@ -24,14 +24,14 @@ public interface CourseItemContranct {
          * Filters arrive as strings and the page as an int. They match the model call of the same
          * name one for one.
          */
-        public abstract void getItemData(String cookie, String token, String apikey, String clientType, String isFree, String coursePrice, String categoryId, int page);
+        public abstract void getItemData(String title, String classify_id1, String classify_id2, String is_hot, String is_new, String is_free, String is_price, int page);
     }
 
     /**
      * model
      */
     interface CourseItemModel extends BaseModel {
-        Observable<Result<CourseItemListBean>> getItemData(String cookie, String token, String apikey, String clientType, String isFree, String coursePrice, String categoryId, int page);
+        Observable<Result<CourseItemListBean>> getItemData(String title, String classify_id1, String classify_id2, String is_hot, String is_new, String is_free, String is_price, int page);
     }
 
     /**

@@ -20,12 +20,12 @@ public interface LiveMainContranct {
      */
     abstract class LiveMainPresenter extends BasePreaenter<LiveMainView, LiveMainContranct.LiveMainModel>{
         /**
-         * isPullToRefresh exists only at presenter level; the model call takes just cookie and
-         * token.
+         * isFirstLoad exists only at presenter level; the model call takes just datetime and
+         * classify.
          */
-        public abstract void getCurrentListMain(String cookie,String token,boolean isPullToRefresh);
+        public abstract void getCurrentListMain(String datetime,String classify,boolean isFirstLoad);
 
-        public abstract void getBjyToken(String cookie,boolean isShow);
+        public abstract void getBjyToken(String id,boolean isShow);
     }
 
     /**
@@ -35,9 +35,9 @@ public interface LiveMainContranct {
         /**
          * Unlike getBjyToken, this stream emits LiveMianListData directly, not wrapped in Result.
          */
-        Observable<LiveMianListData> getCurrentListMain(String cookie, String token);
+        Observable<LiveMianListData> getCurrentListMain(String datetime, String classify);
 
-        Observable<Result<BjyTokenBean>> getBjyToken(String cookie,boolean isShow);
+        Observable<Result<BjyTokenBean>> getBjyToken(String id,boolean isShow);
     }
 
     /**

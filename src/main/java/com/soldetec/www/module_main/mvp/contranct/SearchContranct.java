@@ -21,9 +21,9 @@ public interface SearchContranct {
      */
     abstract class SearchPresenter extends BasePreaenter<SearchView, SearchContranct.SearchModel>{
         /**
-         * catid and pageno map one for one to the model call of the same name.
+         * title and page map one for one to the model call of the same name.
          */
-        public abstract void getIndexItem(String catid, int pageno);
+        public abstract void getIndexItem(String title, int page);
     }
 
     /**
@@ -34,7 +34,7 @@ public interface SearchContranct {
          * Emits the same CourseItemListBean type as the course list, so search results share its
          * item class.
          */
-        Observable<Result<CourseItemListBean>> getIndexItem(String catid, int pageno);
+        Observable<Result<CourseItemListBean>> getIndexItem(String title, int page);
     }
 
     /**

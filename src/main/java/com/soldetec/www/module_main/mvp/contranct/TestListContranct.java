@@ -17,10 +17,10 @@ public interface TestListContranct {
     }
 
     interface TestListModel extends BaseModel {
-        Observable<Result<TestListData>> getTestListData(String paper_id, String relation_id);
+        Observable<Result<TestListData>> getTestListData(String uid, String classify_id);
     }
 
     abstract class TestListPresenter extends BasePreaenter<TestListView, TestListModel> {
-        public abstract void getTestListData(String paper_id, String relation_id);
+        public abstract void getTestListData(String uid, String classify_id);
     }
 }

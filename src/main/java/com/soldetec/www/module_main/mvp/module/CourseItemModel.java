@@ -27,8 +27,7 @@ public class CourseItemModel implements CourseItemContranct.CourseItemModel {
         map.put("is_free",is_free);
         map.put("is_price",is_price);
         // The page number is sent as a decimal string, so page 3 becomes "3".
-        String current=page+"";
-        map.put("page",current);
+        map.put("page",page+"");
         return HttpManager.newInstance().getService(MainApiService.class).getCourseList(map);
 
     }

@@ -22,9 +22,9 @@ public class LiveMainPresenter extends LiveMainContranct.LiveMainPresenter {
     }
 
     @Override
-    public void getCurrentListMain(String datetime, String classify, final boolean is) {
+    public void getCurrentListMain(String datetime, String classify, final boolean isFirstLoad) {
         Log.e("这个是请求的数据",datetime+"--"+classify);
-        if(!is){
+        if(!isFirstLoad){
             mView.showLoadV("请稍等...");
 
     }
@@ -37,16 +37,16 @@ public class LiveMainPresenter extends LiveMainContranct.LiveMainPresenter {
             }
 
             @Override
-            public void onSuccess(LiveMianListData liveMainBeanResult) {
-                if(!is){
+            public void onSuccess(LiveMianListData liveMianListData) {
+                if(!isFirstLoad){
                     mView.closeLoadV();
             }
-                mView.SuccessData(liveMainBeanResult);
+                mView.SuccessData(liveMianListData);
             }
 
             @Override
             public void onFail(ApiException e) {
-                if(!is){
+                if(!isFirstLoad){
                     mView.closeLoadV();
 
                     mView.showErrorMsg(e.getMessage());

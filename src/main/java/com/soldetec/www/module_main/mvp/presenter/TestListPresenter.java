@@ -14,7 +14,7 @@ import com.wb.baselib.http.observer.BaseObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Loads the test list data for a paper id and a relation id and passes the data body straight to
+ * Loads the test list data for a user id and a class id and passes the data body straight to
  * the view.
  */
 public class TestListPresenter extends TestListContranct.TestListPresenter {
@@ -24,8 +24,8 @@ public class TestListPresenter extends TestListContranct.TestListPresenter {
     }
 
     @Override
-    public void getTestListData(String paper_id, String relation_id) {
-        HttpManager.newInstance().commonRequest(mModel.getTestListData(paper_id, relation_id), new BaseObserver<Result<TestListData>>(AppUtils.getContext()) {
+    public void getTestListData(String uid, String classify_id) {
+        HttpManager.newInstance().commonRequest(mModel.getTestListData(uid, classify_id), new BaseObserver<Result<TestListData>>(AppUtils.getContext()) {
             @Override
             public void onSubscribe(Disposable d) {
 
