@@ -66,15 +66,15 @@ public class OrdeItemAdapter extends BaseAdapter {
         if (contentView == null) {
             viewHolder = new ViewHolder();
             contentView = LayoutInflater.from(mContext).inflate(R.layout.order_item_adapter_orderitem_layout, null);
-            viewHolder.order_title = (TextView) contentView.findViewById(R.id.order_title);
-            viewHolder.order_time = (TextView) contentView.findViewById(R.id.order_time);
-            viewHolder.status_tv = (TextView) contentView.findViewById(R.id.status_tv);
-            viewHolder.order_pay = (TextView) contentView.findViewById(R.id.order_pay);
-            viewHolder.order_num = (TextView) contentView.findViewById(R.id.order_num);
-            viewHolder.course_img = (ImageView) contentView.findViewById(R.id.course_img);
-            viewHolder.order_time_tv = (TextView) contentView.findViewById(R.id.order_time_tv);
-            viewHolder.jxpay_tv = (TextView) contentView.findViewById(R.id.jxpay_tv);
-            viewHolder.wzf_rel = (LinearLayout) contentView.findViewById(R.id.wzf_rel);
+            viewHolder.order_title = contentView.findViewById(R.id.order_title);
+            viewHolder.order_time = contentView.findViewById(R.id.order_time);
+            viewHolder.status_tv = contentView.findViewById(R.id.status_tv);
+            viewHolder.order_pay = contentView.findViewById(R.id.order_pay);
+            viewHolder.order_num = contentView.findViewById(R.id.order_num);
+            viewHolder.course_img = contentView.findViewById(R.id.course_img);
+            viewHolder.order_time_tv = contentView.findViewById(R.id.order_time_tv);
+            viewHolder.jxpay_tv = contentView.findViewById(R.id.jxpay_tv);
+            viewHolder.wzf_rel = contentView.findViewById(R.id.wzf_rel);
 
             contentView.setTag(viewHolder);
         } else {
@@ -86,7 +86,7 @@ public class OrdeItemAdapter extends BaseAdapter {
         viewHolder.order_time.setText(TimeUtils.newInsantce().getDateToString(Long.parseLong(orderListBean.getCreated_at()), "yyyy-MM-dd HH:mm:ss"));
         // Only state "2" switches this label. It is then joined with order_price / 100, so "149"
         // shows as "应付款：1.49" and "200" as "应付款：2.0".
-        String payStent = "应付款：";
+        String payLabel = "应付款：";
         // Reset on every bind, since a recycled row may still show the unpaid panel from an
         // earlier state "1" order.
         viewHolder.wzf_rel.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public class OrdeItemAdapter extends BaseAdapter {
 
         } else if (orderListBean.getPay_states().equals("2")) {
             viewHolder.status_tv.setText("已支付");
-            payStent = "已付款：";
+            payLabel = "已付款：";
 
         } else if (orderListBean.getPay_states().equals("3")) {
             viewHolder.status_tv.setText("已超时");
@@ -119,7 +119,7 @@ public class OrdeItemAdapter extends BaseAdapter {
             viewHolder.status_tv.setText("已取消");
         }
         //应付款
-        viewHolder.order_pay.setText(payStent + Float.parseFloat(orderListBean.getOrder_price()) / 100);
+        viewHolder.order_pay.setText(payLabel + Float.parseFloat(orderListBean.getOrder_price()) / 100);
 
         //订单编号
         viewHolder.order_num.setText("订单编号：" + orderListBean.getOrder_number());

@@ -175,8 +175,8 @@ public class AgainOrderActivity extends BaseActivity {
         again_tb.setListener(new TopBarView.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
-                // Top-bar action 2 closes the screen.
-                if(action==2){
+                // The top bar's back button closes the screen.
+                if(action==TopBarView.ACTION_LEFT_BUTTON){
                     finish();
                 }
             }

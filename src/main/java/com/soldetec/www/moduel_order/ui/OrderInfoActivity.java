@@ -40,7 +40,7 @@ public class OrderInfoActivity extends MvpActivity<OrderInfoPresenter> implement
     private TextView order_time_tv,pay_style_tv,order_title,order_price_tv,order_status_tv,pjnr_tv,pjtime_tv,pjcourase_tv;
     private TextView order_num_tv,order_creat_tv,order_yfk_tv,jxpay_tv;
     //订单对象
-    private OrderInfoData orderInfoDatas;
+    private OrderInfoData orderInfoData;
     //编辑评价评分
         private int currentPf=5;
 
@@ -102,7 +102,7 @@ public class OrderInfoActivity extends MvpActivity<OrderInfoPresenter> implement
 
     @Override
     public void SuccessOrderData(OrderInfoData orderInfo) {
-        orderInfoDatas=orderInfo;
+        orderInfoData=orderInfo;
         // created_at must parse as a long, or this throws.
         order_creat_tv.setText("下单时间："+TimeUtils.newInsantce().getDateToString(Long.parseLong(orderInfo.getCreated_at()),"yyyy-MM-dd HH:mm:ss"));
         order_title.setText(orderInfo.getShop_name());
@@ -194,11 +194,11 @@ public class OrderInfoActivity extends MvpActivity<OrderInfoPresenter> implement
                     userCommont();
                 }else{
                     Intent in=new Intent(OrderInfoActivity.this,PayOrderActivity.class);
-                    in.putExtra("orderNum",orderInfoDatas.getOrder_number());
-                    in.putExtra("orderPrice",orderInfoDatas.getOrder_price());
+                    in.putExtra("orderNum",orderInfoData.getOrder_number());
+                    in.putExtra("orderPrice",orderInfoData.getOrder_price());
                     // The pay screen's codes are 1 Alipay and 2 WeChat, so pay_type "2" (Alipay)
                     // preselects 1 and anything else WeChat.
-                    in.putExtra("PayType","2".equals(orderInfoDatas.getPay_type())?1:2);
+                    in.putExtra("PayType","2".equals(orderInfoData.getPay_type())?1:2);
                     startActivity(in);
                 }
             }
@@ -210,7 +210,7 @@ public class OrderInfoActivity extends MvpActivity<OrderInfoPresenter> implement
         topBarView.setListener(new TopBarView.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
-                if(action==2){
+                if(action==TopBarView.ACTION_LEFT_BUTTON){
                     finish();
                 }
             }
@@ -288,14 +288,14 @@ public class OrderInfoActivity extends MvpActivity<OrderInfoPresenter> implement
         postCommentTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String CommentCt=comment_context_ed.getText().toString();
+                String comment=comment_context_ed.getText().toString();
                 // Only empty text is rejected; whitespace-only content is still posted.
-                if(CommentCt==null||CommentCt.equals("")){
+                if(comment==null||comment.equals("")){
                     showErrorMsg("请输入评价内容！");
                 }else{
                     // The shop id goes out as "course_id" in the model, and the rating is sent as
                     // text, such as "4".
-                    mPresenter.postComment(orderInfoDatas.getShop_id(),CommentCt,currentPf+"");
+                    mPresenter.postComment(orderInfoData.getShop_id(),comment,currentPf+"");
                 }
             }
         });

@@ -38,9 +38,9 @@ public class OrderMainActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.order_main_activity);
-        order_tb = (TopBarView)getViewById(R.id.order_tb);
-        mViewPager = (ViewPager)getViewById(R.id.viewpager);
-        scrollIndicatorView = (ScrollIndicatorView)getViewById(R.id.spring_indicator);
+        order_tb = getViewById(R.id.order_tb);
+        mViewPager = getViewById(R.id.viewpager);
+        scrollIndicatorView = getViewById(R.id.spring_indicator);
         // initView and processLogic run only after the three view lookups, because they use
         // scrollIndicatorView, mViewPager and order_tb.
         initView(savedInstanceState);
@@ -70,7 +70,7 @@ public class OrderMainActivity extends BaseActivity {
         scrollIndicatorView.setOnTransitionListener(new OnTransitionTextListener() {
             @Override
             public TextView getTextView(View tabItemView, int position) {
-                return (TextView) tabItemView.findViewById(R.id.test_tv);
+                return tabItemView.findViewById(R.id.test_tv);
             }
         }.setColor(getResources().getColor(R.color.main_bg),Color.BLACK));
         //设置滚动内容的框
@@ -97,8 +97,8 @@ public class OrderMainActivity extends BaseActivity {
         order_tb.setListener(new TopBarView.OnTitleBarListener() {
             @Override
             public void onClicked(View view, int action, String extra) {
-                // Only action 2 closes the list; every other top bar action is ignored.
-                if(action == 2){
+                // Only the back button closes the list; every other top bar action is ignored.
+                if(action == TopBarView.ACTION_LEFT_BUTTON){
                     finish();
                 }
             }

@@ -45,18 +45,18 @@ public class PayOrderActivity extends MvpActivity<PayOrderPresenter> implements 
         }else{
             currentPayType = ""+type;
         }
-        order_num_tv = (TextView)getViewById(R.id.order_num_tv);
-        order_name_tv = (TextView)getViewById(R.id.order_name_tv);
-        post_order_tv = (TextView)getViewById(R.id.post_order_tv);
-        alpay_ll = (LinearLayout)getViewById(R.id.alpay_ll);
-        wxpay_ll = (LinearLayout)getViewById(R.id.wxpay_ll);
-        pay_tb = (TopBarView)getViewById(R.id.pay_tb);
+        order_num_tv = getViewById(R.id.order_num_tv);
+        order_name_tv = getViewById(R.id.order_name_tv);
+        post_order_tv = getViewById(R.id.post_order_tv);
+        alpay_ll = getViewById(R.id.alpay_ll);
+        wxpay_ll = getViewById(R.id.wxpay_ll);
+        pay_tb = getViewById(R.id.pay_tb);
         order_num_tv.setText(orderNum);
         // orderPrice is in hundredths, so "1990" shows as ￥19.9. A missing or non-numeric extra
         // throws here and stops the screen from opening.
         order_name_tv.setText("￥"+ Float.parseFloat(orderPrice)/100f);
-        wx_img = (ImageView)getViewById(R.id.wx_img);
-        ali_img = (ImageView)getViewById(R.id.al_img);
+        wx_img = getViewById(R.id.wx_img);
+        ali_img = getViewById(R.id.al_img);
         wx_img.setSelected(true);
         ali_img.setSelected(false);
         // When a login event of type 901 (paid) arrives, the purchase message 901 and a 909 event
@@ -173,7 +173,7 @@ public class PayOrderActivity extends MvpActivity<PayOrderPresenter> implements 
         pay_tb.setListener(new TopBarView.OnTitleBarListener() {
             @Override
             public void onClicked(View view, int action, String extra) {
-                if(action == 2){
+                if(action == TopBarView.ACTION_LEFT_BUTTON){
                     finish();
                 }
             }

@@ -31,13 +31,13 @@ public class OrderInfoPresenter extends OrderInfoContract.OrderInfoPresenter {
             }
 
             @Override
-            public void onSuccess(Result<OrderInfoBean> o) {
+            public void onSuccess(Result<OrderInfoBean> result) {
                 // A missing info object is shown as the error state, not passed to the view.
-                if (o.getData().getInfo() == null) {
+                if (result.getData().getInfo() == null) {
                     mView.ErrorData();
                     return;
                 }
-                mView.SuccessOrderData(o.getData().getInfo());
+                mView.SuccessOrderData(result.getData().getInfo());
             }
 
             @Override
@@ -53,24 +53,24 @@ public class OrderInfoPresenter extends OrderInfoContract.OrderInfoPresenter {
     }
 
     @Override
-    public void postComment(String orderId, String orderContent, String orderStar) {
+    public void postComment(String shopId, String orderContent, String orderStar) {
         // The loading dialog opened here is closed on both the success and the failure path.
         mView.showLoadV("提交中....");
-        HttpManager.newInstance().commonRequest(mModel.postComment(orderId,orderContent,orderStar), new BaseObserver<Result>(AppUtils.getContext()) {
+        HttpManager.newInstance().commonRequest(mModel.postComment(shopId,orderContent,orderStar), new BaseObserver<Result>(AppUtils.getContext()) {
             @Override
             public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void onSuccess(Result o) {
+            public void onSuccess(Result result) {
                 mView.closeLoadV();
                 // A delivered response is not enough. Only status 200 in the body counts as
                 // posted, and other statuses show the server's msg.
-                if(o.getStatus()==200) {
+                if(result.getStatus()==200) {
                     mView.SuccessPostComment();
                 }else{
-                    mView.showErrorMsg(o.getMsg());
+                    mView.showErrorMsg(result.getMsg());
                 }
             }
 

@@ -25,7 +25,7 @@ public interface OrderInfoContract {
         /**
          * The star rating travels as a String, just as the view supplies it.
          */
-        public abstract void  postComment(String orderId, String orderContent, String orderStar);
+        public abstract void  postComment(String shopId, String orderContent, String orderStar);
     }
     interface OrderInfoModel extends BaseModel{
 
@@ -34,6 +34,6 @@ public interface OrderInfoContract {
         /**
          * This returns a raw Result, since only its status and msg are read after posting.
          */
-        Observable<Result> postComment(String orderId, String orderContent, String orderStar);
+        Observable<Result> postComment(String shopId, String orderContent, String orderStar);
     }
 }

@@ -25,12 +25,12 @@ public class OrderInfoModel implements OrderInfoContract.OrderInfoModel{
     }
 
     @Override
-    public Observable<Result> postComment(String shop_id, String Contant, String StartNum) {
+    public Observable<Result> postComment(String shopId, String content, String starCount) {
         Map<String,String> map=new HashMap<>();
-        // The shop id is sent under the key "course_id", and StartNum is sent as "grade".
-        map.put("course_id",shop_id);
-        map.put("content",Contant);
-        map.put("grade",StartNum);
+        // The shop id is sent under the key "course_id", and the star count as "grade".
+        map.put("course_id",shopId);
+        map.put("content",content);
+        map.put("grade",starCount);
         // The uid is read when the call is made, so getUserLoginInfo() must be non-null here.
         map.put("user_id", AppLoginUserInfoUtils.getInstance().getUserLoginInfo().getUid());
 
