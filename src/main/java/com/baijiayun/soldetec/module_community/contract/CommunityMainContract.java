@@ -25,7 +25,7 @@ public interface CommunityMainContract {
         /**
          * type and group_id become path segments of the topic list request.
          */
-        Flowable<ListItemResult<TopicInfoBean>> getTopicList(int type, int group_id, int page);
+        Flowable<ListItemResult<TopicInfoBean>> getTopicList(int page, int group_id, int type);
 
         Flowable<ListResult<GroupInfoBean>> getHotGroup();
     }

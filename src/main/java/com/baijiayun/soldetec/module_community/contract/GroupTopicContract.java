@@ -23,8 +23,7 @@ public interface GroupTopicContract {
 
     }
     /**
-     * The model takes only group_id. The st value given to getGroupDetailInfo is not part of this
-     * signature.
+     * The model takes only group_id and works out the st (login) flag of the request itself.
      */
     interface IGroupDetailModel extends BaseModel {
         Flowable<Result<GroupDetailBean>> getGroupDetail(int group_id);
@@ -33,6 +32,6 @@ public interface GroupTopicContract {
         public abstract void handleAllUserClick();
         public abstract void join(GroupInfoBean groupInfoBean);
         public abstract void handleJoinClick();
-        public abstract void getGroupDetailInfo(GroupInfoBean groupInfoBean, int st);
+        public abstract void getGroupDetailInfo(GroupInfoBean groupInfoBean, int groupId);
     }
 }

@@ -23,9 +23,9 @@ import www.baijiayun.module_common.bean.ListResult;
 public class CommunityMainModel implements CommunityMainContract.ICommunityMainModel {
 
     @Override
-    public j<ListItemResult<TopicInfoBean>> getTopicList(int page, int groupId, int pageSize) {
+    public j<ListItemResult<TopicInfoBean>> getTopicList(int page, int groupId, int type) {
         return HttpManager.getInstance().getService(HttpService.class)
-                .getTopicList(pageSize, groupId, page);
+                .getTopicList(type, groupId, page);
     }
 
     @Override

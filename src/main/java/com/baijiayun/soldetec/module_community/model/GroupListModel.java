@@ -77,8 +77,7 @@ public class GroupListModel implements GroupListContract.IGroupListModel {
 
                         // The list is copied into a new ArrayList, so callers can change it
                         // without touching the list held by the response.
-                        List<GroupInfoBean> list = new ArrayList<>(resultListResult.getList());
-                        return list;
+                        return new ArrayList<>(resultListResult.getList());
 
                     }
                 });

@@ -52,9 +52,9 @@ public class MessageAdapter extends BaseAdapter {
         if (view == null) {
             hodler = new ViewHodler();
             view = LayoutInflater.from(mContext).inflate(R.layout.public_item_messagelist, null);
-            hodler.title = (TextView) view.findViewById(R.id.message_tv_title);
-            hodler.content = (TextView) view.findViewById(R.id.message_tv_content);
-            hodler.dot = (ImageView) view.findViewById(R.id.message_iv_dot);
+            hodler.title = view.findViewById(R.id.message_tv_title);
+            hodler.content = view.findViewById(R.id.message_tv_content);
+            hodler.dot = view.findViewById(R.id.message_iv_dot);
             view.setTag(hodler);
         } else {
             hodler = (ViewHodler) view.getTag();
@@ -93,7 +93,7 @@ public class MessageAdapter extends BaseAdapter {
         // Only rows currently on screen have a child view to update
         if (visiblePosition >= 0 && visiblePosition < listView.getChildCount()) {
             View convertView = listView.getChildAt(visiblePosition);
-            ImageView dot = (ImageView) convertView.findViewById(R.id.message_iv_dot);
+            ImageView dot = convertView.findViewById(R.id.message_iv_dot);
             dot.setVisibility(View.INVISIBLE);
         }
     }

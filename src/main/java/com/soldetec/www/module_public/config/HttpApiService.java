@@ -78,12 +78,12 @@ public interface HttpApiService {
     /**
      * @方法描述:消息列表获取
      */
-    @GET(HttpUrlConfig.MESSAGE + "id={dd}/page={nn}")
-    Observable<Result<PageBean>> getMessage(@Path("dd") String id, @Path("nn") int nn);
+    @GET(HttpUrlConfig.MESSAGE + "id={id}/page={page}")
+    Observable<Result<PageBean>> getMessage(@Path("id") String id, @Path("page") int page);
 
     /**
      * @方法描述:消息详情获取
      */
     @GET(HttpUrlConfig.MESSAGEDETAILS + "={id}")
-    Observable<Result<MessageDetailsBean>> getMessageDetails(@Path("id") int nn);
+    Observable<Result<MessageDetailsBean>> getMessageDetails(@Path("id") int messageId);
 }

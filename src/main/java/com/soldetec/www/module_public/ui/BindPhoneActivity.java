@@ -27,7 +27,7 @@ public class BindPhoneActivity extends MvpActivity<BindPhonePresenter> implement
     private TopBarView topBarView;
     private TextView  btn_commit;
     private EditText  et_inputcode;
-    private String lastModel = "";
+    private String codeMobile = "";
     private boolean isAgainLogin;
     private String openId, loginType;
 
@@ -61,17 +61,17 @@ public class BindPhoneActivity extends MvpActivity<BindPhonePresenter> implement
         if (v.getId() == R.id.btn_sendcode) {
             mPresenter.getBindPhoneCode(et_phonenum.getText().toString());
         } else if (v.getId() == R.id.btn_commit) {
-            String mphonenum = et_phonenum.getText().toString();
-            if (mphonenum == null || mphonenum.equals("")) {
+            String phoneNum = et_phonenum.getText().toString();
+            if (phoneNum == null || phoneNum.equals("")) {
                 showErrorMsg("请先获取验证码");
             } else {
-                if (lastModel.equals(mphonenum)) {
+                if (codeMobile.equals(phoneNum)) {
                     String code = et_inputcode.getText().toString();
                     if (code == null || code.equals("")) {
                         showErrorMsg("请输入验证码！");
                         return;
                     }
-                    mPresenter.OuathBindPhone(lastModel,code);
+                    mPresenter.OuathBindPhone(codeMobile,code);
                 } else {
                     showErrorMsg("请先获取验证码");
                 }
@@ -84,7 +84,7 @@ public class BindPhoneActivity extends MvpActivity<BindPhonePresenter> implement
         topBarView.setListener(new TopBarView.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
-                if (action == 2) {
+                if (action == TopBarView.ACTION_LEFT_BUTTON) {
                     finish();
                 }
             }
@@ -97,8 +97,8 @@ public class BindPhoneActivity extends MvpActivity<BindPhonePresenter> implement
     }
 
     @Override
-    public void showLoadV(String czMsg) {
-        showLoadDiaLog(czMsg);
+    public void showLoadV(String msg) {
+        showLoadDiaLog(msg);
     }
 
     @Override
@@ -112,8 +112,8 @@ public class BindPhoneActivity extends MvpActivity<BindPhonePresenter> implement
     }
 
     @Override
-    public void SuccessCode(String num, String successMsg) {
-        lastModel = num;
+    public void SuccessCode(String mobile, String successMsg) {
+        codeMobile = mobile;
         showErrorMsg(successMsg);
         btn_sendcode.setTextAfter("秒后重新获取").setTextBefore("获取验证码").setLenght(60 * 1000);
         btn_sendcode.setIsStarTime();
@@ -148,7 +148,7 @@ public class BindPhoneActivity extends MvpActivity<BindPhonePresenter> implement
 
     @Override
     public void BindPhoneSuccess() {
-        mPresenter.OauthsLogin(loginType, openId,lastModel);
+        mPresenter.OauthsLogin(loginType, openId,codeMobile);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class LoginActivity extends MvpActivity<LoginPresent> implements LoginCon
     private CheckBox check;
     private boolean isCheck;
     private TextView forgetPsd;
-    private TextView login;
+    private TextView register;
     private boolean isAgainLogin = false;
     private LinearLayout login_qq_ll, login_wx_ll;
 
@@ -68,7 +68,7 @@ public class LoginActivity extends MvpActivity<LoginPresent> implements LoginCon
         passWord = getViewById(R.id.et_password);
         commit = getViewById(R.id.btn_commit);
         check = getViewById(R.id.cb_check);
-        login = getViewById(R.id.tv_login);
+        register = getViewById(R.id.tv_login);
         forgetPsd = getViewById(R.id.tx_forgetpsd);
         login_qq_ll = getViewById(R.id.login_qq_ll);
         login_wx_ll = getViewById(R.id.login_wx_ll);
@@ -155,7 +155,7 @@ public class LoginActivity extends MvpActivity<LoginPresent> implements LoginCon
         });
 
         //注册
-        login.setOnClickListener(new View.OnClickListener() {
+        register.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ToActivityUtil.newInsance().toNextActivity(LoginActivity.this,SignInActivity.class,new String[]{"login"},new int[]{2});
@@ -225,8 +225,8 @@ public class LoginActivity extends MvpActivity<LoginPresent> implements LoginCon
     }
 
     @Override
-    public void showLoadV(String cjMsg) {
-        showLoadDiaLog(cjMsg);
+    public void showLoadV(String msg) {
+        showLoadDiaLog(msg);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class MessageDetailActivity extends MvpActivity<MessageDetailsPresenter> 
         topBarView.setListener(new TopBarView.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
-                if(action==2){
+                if(action==TopBarView.ACTION_LEFT_BUTTON){
                     finish();
                 }
             }
@@ -57,7 +57,7 @@ public class MessageDetailActivity extends MvpActivity<MessageDetailsPresenter> 
     }
 
     @Override
-    public void showLoadV(String cjMsg) {
+    public void showLoadV(String msg) {
 
     }
 

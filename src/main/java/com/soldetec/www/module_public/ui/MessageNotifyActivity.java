@@ -50,14 +50,14 @@ public class MessageNotifyActivity extends MvpActivity<MessageNotifyPresenter>
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.public_activity_messagenotify);
-        multipleStatusView=(MultipleStatusView)getViewById(R.id.multiplestatusview);
+        multipleStatusView=getViewById(R.id.multiplestatusview);
         // The last state shown wins, so the screen stays on loading until setdata or one of the
         // status callbacks replaces it.
         multipleStatusView.showContent();
         multipleStatusView.showLoading();
-        topBarView=(TopBarView)getViewById(R.id.topbarview);
-        listView=(ListView)getViewById(R.id.p_lv);
-        swipeRefreshLayout=(SmartRefreshLayout)getViewById(R.id.refreshLayout);
+        topBarView=getViewById(R.id.topbarview);
+        listView=getViewById(R.id.p_lv);
+        swipeRefreshLayout=getViewById(R.id.refreshLayout);
         RefreshUtils.getInstance(swipeRefreshLayout,this).defaultRefreSh();
         topBarView.getCenterTextView().setText(R.string.public_notify);
         topBarView.getRightTextView().setVisibility(View.GONE);
@@ -80,7 +80,7 @@ public class MessageNotifyActivity extends MvpActivity<MessageNotifyPresenter>
         topBarView.setListener(new TopBarView.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
-                if (action == 2){
+                if (action == TopBarView.ACTION_LEFT_BUTTON){
                     finish();
                 }
             }

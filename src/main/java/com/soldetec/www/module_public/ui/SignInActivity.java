@@ -38,7 +38,7 @@ public class SignInActivity extends MvpActivity<SignInPresenter> implements Sign
     private TextView sendCode;//发送验证码
     private EditText inputCode;//输入验证码
     private EditText inputPsd;//输入密码
-    private EditText inputPads;//再次输入密码
+    private EditText inputPsdAgain;//再次输入密码
     private TextView cancel,commit;
     /**
      * Read from the "login" extra, defaulting to 0. With 0 or any other value, no title is set and
@@ -83,14 +83,14 @@ public class SignInActivity extends MvpActivity<SignInPresenter> implements Sign
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.public_activity_signin);
         login=getIntent().getIntExtra("login",0);
-        topbarview=(TopBarView)getViewById(R.id.topbarview);
-        phoneNum=(EditText)getViewById(R.id.et_phonenum);
-        sendCode=(TextView)getViewById(R.id.btn_sendcode);
-        inputCode=(EditText)getViewById(R.id.et_inputcode);
-        inputPsd=(EditText)getViewById(R.id.et_inputpsd);
-        inputPads=(EditText)getViewById(R.id.et_inputpsd_again);
-        cancel=(TextView)getViewById(R.id.btn_cancel);
-        commit=(TextView)getViewById(R.id.btn_commit);
+        topbarview=getViewById(R.id.topbarview);
+        phoneNum=getViewById(R.id.et_phonenum);
+        sendCode=getViewById(R.id.btn_sendcode);
+        inputCode=getViewById(R.id.et_inputcode);
+        inputPsd=getViewById(R.id.et_inputpsd);
+        inputPsdAgain=getViewById(R.id.et_inputpsd_again);
+        cancel=getViewById(R.id.btn_cancel);
+        commit=getViewById(R.id.btn_commit);
         topbarview.getRightTextView().setVisibility(View.GONE);
         if (login==1){
             topbarview.getCenterTextView().setText("找回密码");
@@ -111,7 +111,7 @@ public class SignInActivity extends MvpActivity<SignInPresenter> implements Sign
         topbarview.setListener(new TopBarView.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
-                if (action == 2){
+                if (action == TopBarView.ACTION_LEFT_BUTTON){
                     finish();
                 }
             }
@@ -160,7 +160,7 @@ public class SignInActivity extends MvpActivity<SignInPresenter> implements Sign
                 String phone=phoneNum.getText().toString().trim();
                 String code=inputCode.getText().toString().trim();
                 String psd=inputPsd.getText().toString().trim();
-                String repsd=inputPads.getText().toString().trim();
+                String repsd=inputPsdAgain.getText().toString().trim();
                 if (!telCheck(phone)) return;
                 if (TextUtils.isEmpty(code)){
                     showShortToast("验证码不能为空");
@@ -204,9 +204,9 @@ public class SignInActivity extends MvpActivity<SignInPresenter> implements Sign
         });
     }
 
-    private void getSendCodeType(String str,String phone) {
+    private void getSendCodeType(String smsType,String phone) {
         if (telCheck(phone)){
-            mPresenter.getSmsCode(phone,str);
+            mPresenter.getSmsCode(phone,smsType);
         }
     }
     private boolean telCheck(String phone){

@@ -22,7 +22,7 @@ import java.io.ByteArrayOutputStream;
 
 /**
  * One row per entry in words; row 0 shows the avatar image, rows 1 to 4 show the user's nickname,
- * sex, bio and phone. Any row from 5 on shows only its header.
+ * sex, birthday and phone. Any row from 5 on shows only its header.
  */
 public class PersonalAdapter extends BaseAdapter {
 
@@ -131,7 +131,7 @@ public class PersonalAdapter extends BaseAdapter {
                 }
 
             }
-            //简介
+            //生日
             if (position == 3) {
                 vh.word.setText(userLoginInfo.getUserBri());
             }

@@ -80,8 +80,8 @@ public class AboutWeActivity extends BaseActivity {
         topbarview.setListener(new TopBarView.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
-                // Only action 2 closes the screen; every other action is ignored.
-                if (action == 2) {
+                // Only the back button closes the screen; every other action is ignored.
+                if (action == TopBarView.ACTION_LEFT_BUTTON) {
                     finish();
                 }
             }

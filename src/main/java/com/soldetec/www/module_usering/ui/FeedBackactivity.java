@@ -44,7 +44,7 @@ public class FeedBackactivity extends MvpActivity<FeedBackPresenter> implements 
         topBarView.setListener(new TopBarView.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
-                if (action == 2) {
+                if (action == TopBarView.ACTION_LEFT_BUTTON) {
                     finish();
                 }
             }

@@ -91,13 +91,12 @@ public class UserActivity extends MvpActivity<UserPresent> implements UserContro
         topBarView.setListener(new TopBarView.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
-                // Action 2 closes the page. Action 3 builds the update request from the adapter's
-                // current data plus the signature text box.
-                if (action == 2) {
+                // The back button closes the page. The right text builds the update request from
+                // the adapter's current data plus the signature text box.
+                if (action == TopBarView.ACTION_LEFT_BUTTON) {
                     finish();
                 }
-                if (action == 3) {
-                    new HashMap<>();
+                if (action == TopBarView.ACTION_RIGHT_TEXT) {
                     UserLoginBean userData = personalAdapter.getUserData();
                     // The signature is read from the edit box only at save time. Edits are not
                     // pushed into the adapter as the user types.
@@ -147,13 +146,13 @@ public class UserActivity extends MvpActivity<UserPresent> implements UserContro
                     StyledDialog.buildNormalInput("昵称", "请输入昵称", "", "确定",
                             "取消", new MyDialogListener() {
 
-                                private String str;
+                                private String nickname;
 
                                 @Override
                                 public void onFirst() {
                                     // 非ASCII字符按两个字符计算长度
-                                    char[] chars = str.toCharArray();
-                                    int c = 0;
+                                    char[] chars = nickname.toCharArray();
+                                    int wideChars = 0;
                                     for (int i = 0; i < chars.length; i++) {
                                         // Any char above 128 adds one extra unit, so it counts
                                         // twice. Char 128 itself counts once. For example, two
@@ -161,11 +160,11 @@ public class UserActivity extends MvpActivity<UserPresent> implements UserContro
                                         // The limit of 20 therefore allows at most 10 Chinese
                                         // characters.
                                         if (chars[i] > 128) {
-                                            c++;
+                                            wideChars++;
                                         }
                                     }
 
-                                    if (str.toCharArray().length + c > 20) {
+                                    if (nickname.toCharArray().length + wideChars > 20) {
                                         showShortToast("昵称不得多于20个字符");
 
                                         return;
@@ -173,10 +172,10 @@ public class UserActivity extends MvpActivity<UserPresent> implements UserContro
                                     // An empty nickname is dropped without a message. The length
                                     // check runs first, so an empty string never triggers the
                                     // toast.
-                                    if (str.toCharArray().length == 0) {
+                                    if (nickname.toCharArray().length == 0) {
                                         return;
                                     }
-                                    userLoginInfo.setUserNiceName(str);
+                                    userLoginInfo.setUserNiceName(nickname);
 
                                     personalAdapter.setUserData(userLoginInfo);
                                 }
@@ -189,7 +188,7 @@ public class UserActivity extends MvpActivity<UserPresent> implements UserContro
                                 @Override
                                 public void onGetInput(CharSequence input1, CharSequence input2) {
                                     super.onGetInput(input1, input2);
-                                    str = input1.toString().trim();
+                                    nickname = input1.toString().trim();
                                 }
 
                                 @Override
@@ -271,7 +270,7 @@ public class UserActivity extends MvpActivity<UserPresent> implements UserContro
         // Every result reaches the adapter, whatever the request code or result. A cancelled pick
         // gives null data, so the path lookup throws and is ignored. A picked image that cannot be
         // read is told to the user. postImage then keeps its previous value.
-        personalAdapter.setData((Intent) data, requestCode);
+        personalAdapter.setData(data, requestCode);
         try {
 
             loadImg(FileUtils.getImg(this, data.getData()));
@@ -299,17 +298,17 @@ public class UserActivity extends MvpActivity<UserPresent> implements UserContro
     }
 
     @Override
-    public void getInfo(UserBean tBean) {
+    public void getInfo(UserBean userBean) {
         showShortToast("修改成功");
 
         // The server response, not the local edits, becomes the stored login info. This includes
         // the avatar URL returned by the server.
-        userLoginInfo.setUserNiceName(tBean.getUser_nickname());
-        userLoginInfo.setUserSex(tBean.getSex() + "");
-        userLoginInfo.setUserExt(tBean.getSignature());
-        userLoginInfo.setUserClass(tBean.getCity());
-        userLoginInfo.setUserBri(tBean.getBirthday());
-        userLoginInfo.setUserAval(tBean.getImg());
+        userLoginInfo.setUserNiceName(userBean.getUser_nickname());
+        userLoginInfo.setUserSex(userBean.getSex() + "");
+        userLoginInfo.setUserExt(userBean.getSignature());
+        userLoginInfo.setUserClass(userBean.getCity());
+        userLoginInfo.setUserBri(userBean.getBirthday());
+        userLoginInfo.setUserAval(userBean.getImg());
 
         AppLoginUserInfoUtils.getInstance().saveLoginInfo(userLoginInfo);
 
@@ -341,8 +340,7 @@ public class UserActivity extends MvpActivity<UserPresent> implements UserContro
     }
 
     public RequestBody toRequestBodyOfText(String text) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), text);
-        return requestBody;
+        return RequestBody.create(MediaType.parse("text/plain"), text);
     }
 
 

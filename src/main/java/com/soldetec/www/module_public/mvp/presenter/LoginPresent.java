@@ -32,11 +32,11 @@ public class LoginPresent extends LoginController.LoginPresenter{
         HttpManager.newInstance().commonRequest(mModel.getLogin(map),new BaseObserver<Result<LoginBean>>(AppUtils.getContext()) {
 
             @Override
-            public void onSuccess(Result<LoginBean> loginBean) {
+            public void onSuccess(Result<LoginBean> loginBeanResult) {
                mView.closeLoadV();
                // The whole Result is handed over, so the view reads status, message and data
                // itself.
-               mView.setData(loginBean);
+               mView.setData(loginBeanResult);
             }
             @Override
             public void onFail(ApiException e) {

@@ -32,10 +32,10 @@ public class SignInPresenter extends SignInController.SignInPresenter{
         mView.showLoadV("请稍等...");
         HttpManager.newInstance().commonRequest(mModel.getRegister(map),new BaseObserver<Result<SigninBean>>(AppUtils.getContext()) {
             @Override
-            public void onSuccess(Result<SigninBean> signinBean) {
+            public void onSuccess(Result<SigninBean> signinBeanResult) {
                 mView.closeLoadV();
                 // The whole Result is handed to the view, which reads status and data itself.
-                mView.getRegister(signinBean);
+                mView.getRegister(signinBeanResult);
             }
 
             @Override
@@ -94,10 +94,10 @@ public class SignInPresenter extends SignInController.SignInPresenter{
         HttpManager.newInstance().commonRequest(mModel.getNewPsd(map),new BaseObserver<Result>(AppUtils.getContext()) {
 
             @Override
-            public void onSuccess(Result signinBean) {
+            public void onSuccess(Result result) {
                 mView.closeLoadV();
                 // The untyped reply goes to the view as is. The view takes any message from it.
-                mView.getSuccMsg(signinBean);
+                mView.getSuccMsg(result);
             }
 
             @Override

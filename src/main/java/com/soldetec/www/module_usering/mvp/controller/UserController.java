@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
  */
 public interface UserController {
     interface UserView extends MvpView {
-        void getInfo(UserBean tBean);
+        void getInfo(UserBean userBean);
     }
     interface UserModel extends BaseModel {
         Observable<Result<UserBean>> getUserInfo(Map<String, RequestBody> params);

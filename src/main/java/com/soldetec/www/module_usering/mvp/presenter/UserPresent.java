@@ -16,7 +16,7 @@ import java.util.Map;
 import okhttp3.RequestBody;
 
 /**
- * Fetches the user's info from multipart RequestBody parameters and passes it to the view.
+ * Saves the profile sent as multipart RequestBody parts and passes the saved profile to the view.
  */
 public class UserPresent extends UserController.UserPresenter {
 
