@@ -491,26 +491,26 @@ public class BackendServer {
 
     private Object message(Req r, String id) {
         User u = user(r, null);
-        Msg x = d.messages.stream().filter(y -> y.id.equals(id) && y.user.equals(u.id)).findFirst()
+        Msg msg = d.messages.stream().filter(x -> x.id.equals(id) && x.user.equals(u.id)).findFirst()
                 .orElseThrow(() -> fail("消息不存在"));
-        x.status = 1;
-        return ok("ok", m("id", x.id, "classify_name", x.classify_name, "message_info", x.message_info, "status", x.status));
+        msg.status = 1;
+        return ok("ok", m("id", msg.id, "classify_name", msg.classify_name, "message_info", msg.message_info, "status", msg.status));
     }
 
     private Object statistics(Req r) {
         User u = user(r, r.f("uid"));
-        Map<String, Integer> t = new HashMap<>();
+        Map<String, Integer> totals = new HashMap<>();
         u.stats.forEach((cid, s) -> {
-            if (r.f("classify_id").isEmpty() || r.f("classify_id").equals(cid)) s.forEach((k, v) -> t.merge(k, v, k.matches("days|today") ? Math::max : Integer::sum));
+            if (r.f("classify_id").isEmpty() || r.f("classify_id").equals(cid)) s.forEach((k, v) -> totals.merge(k, v, k.matches("days|today") ? Math::max : Integer::sum));
         });
-        int right = t.getOrDefault("right", 0), count = right + t.getOrDefault("wrong", 0);
-        int supRight = t.getOrDefault("sup_right", 0), supCount = supRight + t.getOrDefault("sup_wrong", 0);
+        int right = totals.getOrDefault("right", 0), count = right + totals.getOrDefault("wrong", 0);
+        int supRight = totals.getOrDefault("sup_right", 0), supCount = supRight + totals.getOrDefault("sup_wrong", 0);
         return ok("ok", m("right_count", s(right), "wrong_count", s(count - right), "count", s(count),
                 "correct", s(pct(right, count)), "sup_right", s(supRight), "sup_wrong", s(supCount - supRight),
-                "sup_correct", s(pct(supRight, supCount)), "question_count", s(t.getOrDefault("questions", 0)),
-                "accuracy", pct(right, count) + "%", "do_ques", s(count), "keep", t.getOrDefault("days", 0) + "天",
-                "is_do", t.getOrDefault("today", 0) > 0 ? "1" : "0", "lnzt", s(t.getOrDefault("lnzt", 0)),
-                "mnks", s(t.getOrDefault("mnks", 0))));
+                "sup_correct", s(pct(supRight, supCount)), "question_count", s(totals.getOrDefault("questions", 0)),
+                "accuracy", pct(right, count) + "%", "do_ques", s(count), "keep", totals.getOrDefault("days", 0) + "天",
+                "is_do", totals.getOrDefault("today", 0) > 0 ? "1" : "0", "lnzt", s(totals.getOrDefault("lnzt", 0)),
+                "mnks", s(totals.getOrDefault("mnks", 0))));
     }
 
     // ---------------------------------------------------------------- courses

@@ -30,28 +30,28 @@ public class FinestWebViewActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle x = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
+        Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
         float density = getResources().getDisplayMetrics().density;
-        if (x.containsKey(EXTRA_STATUS_BAR_COLOR)) {
-            getWindow().setStatusBarColor(x.getInt(EXTRA_STATUS_BAR_COLOR));
+        if (extras.containsKey(EXTRA_STATUS_BAR_COLOR)) {
+            getWindow().setStatusBarColor(extras.getInt(EXTRA_STATUS_BAR_COLOR));
         }
 
         TextView close = new TextView(this);
         close.setText("✕");
         close.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        close.setTextColor(x.getInt(EXTRA_ICON_COLOR, Color.BLACK));
+        close.setTextColor(extras.getInt(EXTRA_ICON_COLOR, Color.BLACK));
         close.setGravity(Gravity.CENTER);
         close.setOnClickListener(v -> finish());
 
         TextView title = new TextView(this);
-        title.setText(x.getString(EXTRA_TITLE, ""));
-        title.setTextColor(x.getInt(EXTRA_TITLE_COLOR, Color.BLACK));
-        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, x.getFloat(EXTRA_TITLE_SIZE, 18 * density));
+        title.setText(extras.getString(EXTRA_TITLE, ""));
+        title.setTextColor(extras.getInt(EXTRA_TITLE_COLOR, Color.BLACK));
+        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, extras.getFloat(EXTRA_TITLE_SIZE, 18 * density));
         title.setSingleLine(true);
         TextView urlLine = new TextView(this);
-        urlLine.setTextColor(x.getInt(EXTRA_TITLE_COLOR, Color.BLACK));
+        urlLine.setTextColor(extras.getInt(EXTRA_TITLE_COLOR, Color.BLACK));
         urlLine.setSingleLine(true);
-        urlLine.setVisibility(x.getBoolean(EXTRA_SHOW_URL, true) ? View.VISIBLE : View.GONE);
+        urlLine.setVisibility(extras.getBoolean(EXTRA_SHOW_URL, true) ? View.VISIBLE : View.GONE);
         LinearLayout titles = new LinearLayout(this);
         titles.setOrientation(LinearLayout.VERTICAL);
         titles.setGravity(Gravity.CENTER_VERTICAL);
@@ -59,26 +59,26 @@ public class FinestWebViewActivity extends Activity {
         titles.addView(urlLine);
 
         LinearLayout toolbar = new LinearLayout(this);
-        toolbar.setBackgroundColor(x.getInt(EXTRA_TOOLBAR_COLOR, Color.WHITE));
+        toolbar.setBackgroundColor(extras.getInt(EXTRA_TOOLBAR_COLOR, Color.WHITE));
         int barHeight = (int) (56 * density);
         toolbar.addView(close, new LinearLayout.LayoutParams(barHeight, barHeight));
         toolbar.addView(titles, new LinearLayout.LayoutParams(0, barHeight, 1f));
 
         ProgressBar progress = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
         progress.setMax(100);
-        if (x.containsKey(EXTRA_PROGRESS_COLOR)) {
-            progress.getProgressDrawable().setColorFilter(x.getInt(EXTRA_PROGRESS_COLOR), PorterDuff.Mode.SRC_IN);
+        if (extras.containsKey(EXTRA_PROGRESS_COLOR)) {
+            progress.getProgressDrawable().setColorFilter(extras.getInt(EXTRA_PROGRESS_COLOR), PorterDuff.Mode.SRC_IN);
         }
 
         webView = new WebView(this);
-        webView.getSettings().setJavaScriptEnabled(x.getBoolean(EXTRA_JAVASCRIPT, true));
+        webView.getSettings().setJavaScriptEnabled(extras.getBoolean(EXTRA_JAVASCRIPT, true));
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 urlLine.setText(url);
             }
         });
-        boolean updateTitle = x.getBoolean(EXTRA_UPDATE_TITLE, true);
+        boolean updateTitle = extras.getBoolean(EXTRA_UPDATE_TITLE, true);
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
@@ -98,11 +98,11 @@ public class FinestWebViewActivity extends Activity {
         root.setOrientation(LinearLayout.VERTICAL);
         root.addView(toolbar);
         root.addView(progress, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                x.getInt(EXTRA_PROGRESS_HEIGHT, (int) (2 * density))));
+                extras.getInt(EXTRA_PROGRESS_HEIGHT, (int) (2 * density))));
         root.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
 
-        String url = x.getString(EXTRA_URL);
+        String url = extras.getString(EXTRA_URL);
         urlLine.setText(url);
         if (url != null) {
             webView.loadUrl(url);

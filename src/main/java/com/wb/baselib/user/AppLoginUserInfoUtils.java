@@ -1,5 +1,6 @@
 package com.wb.baselib.user;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -18,7 +19,7 @@ public class AppLoginUserInfoUtils {
     }
 
     private SharedPreferences prefs() {
-        return AppUtils.getContext().getSharedPreferences(FILE, 0);
+        return AppUtils.getContext().getSharedPreferences(FILE, Context.MODE_PRIVATE);
     }
 
     /** A fresh copy on every call, so unsaved edits stay out of the stored state. */
